@@ -116,8 +116,10 @@ public class SaneWorkstation extends JApplet implements SaneDataServer {
 	public static void main(String[] args) {
 		JFrame frame = new JFrame();
 		frame.setSize(640, 550);
+		frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
 		SaneWorkstation work = new SaneWorkstation();
-		frame.setContentPane(work);
+		frame.add(work);
+		frame.add(new BrowserStandIn(work).getStatusLine(), java.awt.BorderLayout.PAGE_END);
 		work.init();
 		frame.setVisible(true);
 	}

@@ -70,7 +70,10 @@ public class AppletConnector extends Observable implements SaneDataClient, SaneD
 					stopApplet();
 				}
 			});
-			// init runs before getDefaultSize is read, so the size may depend on initialisation.
+			// init runs before getDefaultSize is read, so the size may depend on initialisation. The
+			// frame gets its peer first, as a browser page would, so components added in init can
+			// report their preferred sizes.
+			appletFrame.addNotify();
 			activeApplet.init();
 			
 			Dimension d = activeApplet.getDefaultSize();

@@ -21,7 +21,7 @@ import sane.communication.AppletConnector;
 import sane.communication.SaneDataClient;
 import sane.communication.SaneDataServer;
 import sane.tools.BitTools;
-import sane.tools.tablelayout.TableLayout;
+import info.clearthought.layout.TableLayout;
 
 /**
  * Shows a SaneDataObject as a truth table with an index column, one column per input bit, the
