@@ -224,9 +224,9 @@ public class BelegungsIndex{
 			clone.addElement(i);
 		}
 		for(Integer i : gParameter.keySet()){
-			// Each formula is rebuilt from its text, so the clone shares no Formula object with
-			// this one.
-			clone.addGParameter(i, gParameter.get(i).toString());
+			// Each formula is rebuilt from its text with its own operators, so the clone shares no
+			// Formula object with this one.
+			clone.addGParameter(i, new Formula(gParameter.get(i).toString(), gParameter.get(i).getOperators()));
 		}
 		clone.setProhibited(isProhibitet());
 		return clone;

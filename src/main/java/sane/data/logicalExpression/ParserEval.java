@@ -285,14 +285,14 @@ public class ParserEval {
                 b[1] = 0;
             }
 
-                // x is false and node and return y
-            else if ( (hb1[0] == ParseTree.AND) && (hb1[1] == 0) ) {
+                // x is true and node and return y
+            else if ( (hb1[0] == ParseTree.AND) && (hb1[1] == 1) ) {
 
                 for (int i=0; i<4; i++) {
                     b[i] = hb2[i];
                 }
 
-            } else if ( (hb2[0] == ParseTree.AND) && (hb2[1] == 0) ) {
+            } else if ( (hb2[0] == ParseTree.AND) && (hb2[1] == 1) ) {
 
                 for (int i=0; i<4; i++) {
                     b[i] = hb1[i];
@@ -328,7 +328,7 @@ public class ParserEval {
 
             }
 
-            if ( (pt.getLeft()).getType() == ParseTree.IDENTIFIER )
+            else if ( (pt.getLeft()).getType() == ParseTree.IDENTIFIER )
             {
 
                 // Names match case-insensitively; a name other than x0 to x3 leaves every slot at

@@ -3,7 +3,10 @@ package sane.tools.i18n.example;
 import java.applet.Applet;
 import java.awt.Button;
 import java.awt.FlowLayout;
+import java.awt.Frame;
 import java.awt.Label;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 import java.util.Observable;
 import java.util.Observer;
 
@@ -22,8 +25,26 @@ public class BundleTestApplet extends Applet implements Observer {
      * This path is relative to the classpath root. The trailing slash is needed because file names
      * are appended to it.
      */
-    public static String description_path="sane/applets/gpa/bundles/";
+    public static String description_path="sane/applets/gParameter/bundles/";
     
+    /**
+     * Stands in for the applet viewer: shows the applet in a frame and ends with the frame.
+     */
+    public static void main(String[] args) {
+	Frame frame = new Frame("BundleTestApplet");
+	BundleTestApplet applet = new BundleTestApplet();
+	frame.add(applet);
+	frame.addWindowListener(new WindowAdapter() {
+	    public void windowClosing(WindowEvent e) {
+		System.exit(0);
+	    }
+	});
+	applet.init();
+	applet.start();
+	frame.setSize(400, 120);
+	frame.setVisible(true);
+    }
+
     public void init() {
 	setLayout(new FlowLayout());
 	setupUI();
