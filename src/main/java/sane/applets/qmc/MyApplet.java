@@ -78,7 +78,7 @@ public class MyApplet extends SaneApplet {
     // The index i must follow the assignment order set by setBelegungsIndexFirst and
     // setBelegungsIndexNext, because value i is stored under Belegung i.
     yFkt.Aus.setBelegungsIndexFirst();
-    for (byte i = 0; i < (1 << yFkt.Aus.getVarItems()); i++) {
+    for (int i = 0; i < (1 << yFkt.Aus.getVarItems()); i++) {
       if (yFkt.Aus.getWert()) {
         saneDataObject.addBelegung(i, 1);
       } else {
@@ -91,7 +91,7 @@ public class MyApplet extends SaneApplet {
     // same inputs.
     if (hFkt != null) {
       hFkt.Aus.setBelegungsIndexFirst();
-      for (byte i = 0; i < (1 << yFkt.Aus.getVarItems()); i++) {
+      for (int i = 0; i < (1 << yFkt.Aus.getVarItems()); i++) {
         if (hFkt.Aus.getWert()) {
           saneDataObject.getLambda(i).setProhibited(true);
         }
