@@ -1,0 +1,129 @@
+package sane.applets.qmc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.util.Arrays;
+import java.util.Vector;
+
+import org.junit.Test;
+
+/**
+ * The rules the minimisation steps rest on: how a Funktion numbers its variables and rows, the
+ * combining, prime implicant and cover steps, and their error paths.
+ */
+public class QmcRulesTest {
+
+  private static final String BEISPIEL = "y=/a&/b&/c+/a&/b&c+/a&b&/c+a&/b&c+a&b&/c+a&b&c";
+
+  /** Runs the three steps as Calculate does and returns one "p..=terms" line per minimal cover. */
+  private static Vector<String> minimiert(Funktion y, Funktion h) throws KuerzenException {
+    Kuerzen k = new Kuerzen(y, h);
+    Auswahl a = new Auswahl(k.ATab, k.M1);
+    Primimplikanten p = new Primimplikanten(y, k.ATab);
+    Vector<String> zeilen = new Vector<>();
+
+    for (Object cover : a.Au) {
+      String nummern = "", terme = "";
+      for (Object i : (Vector) cover) {
+        nummern += (nummern.isEmpty() ? "p" : "+p") + ((Integer) i + 1);
+        terme += (terme.isEmpty() ? "" : "+") + p.Prim.elementAt((Integer) i);
+      }
+      zeilen.add(nummern + "=" + terme);
+    }
+    return zeilen;
+  }
+
+  @Test
+  public void variablesInOrderOfFirstAppearanceWithVariableZeroAsHighBit() throws Exception {
+    Funktion f = new Funktion("Fkt=c&/a+b");
+
+    assertEquals("Fkt", f.getName());
+    assertEquals("c&/a+b", f.Aus.getAusdruck());
+    assertEquals(3, f.Aus.getVarItems());
+    assertEquals("c", f.Aus.getVarName((byte) 0));
+    assertEquals("a", f.Aus.getVarName((byte) 1));
+    assertEquals("b", f.Aus.getVarName((byte) 2));
+    // c is the index's high bit: c&/a holds at 4 (100) and 5 (101), b at every odd index.
+    assertEquals(Arrays.asList(1, 3, 4, 5, 7), f.Aus.getM1());
+  }
+
+  @Test
+  public void cursorStartsAtZeroStepsAndWraps() throws Exception {
+    Funktion f = new Funktion("y=a&/b");
+    boolean[] werte = new boolean[6];
+
+    for (int i = 0; i < werte.length; i++) {
+      werte[i] = f.Aus.getWert();
+      if (i == 2) {
+        assertTrue(f.Aus.getVarWert((byte) 0));
+        assertFalse(f.Aus.getVarWert((byte) 1));
+      }
+      f.Aus.setBelegungsIndexNext();
+    }
+    assertTrue(Arrays.equals(new boolean[] {false, false, true, false, false, false}, werte));
+
+    f.Aus.setBelegungsIndexNext();
+    f.Aus.setBelegungsIndexFirst();
+    assertFalse(f.Aus.getVarWert((byte) 0));
+  }
+
+  @Test
+  public void badTextsThrowReadableMessages() {
+    String[] texte = {"", "y=", "a+b", "y=(a+b", "y=a+#", "y=a b"};
+    String[] meldungen = {"'=' missing", "malformed", "'=' missing", "brackets", "'#'", "malformed"};
+
+    for (int i = 0; i < texte.length; i++) {
+      try {
+        new Funktion(texte[i]);
+        fail(texte[i]);
+      } catch (AusdruckException ae) {
+        assertTrue(texte[i] + ": " + ae.getMessage(), ae.getMessage().contains(meldungen[i]));
+      }
+    }
+  }
+
+  @Test
+  public void workedExampleHasSixPrimeImplicantsAndTwoMinimalCovers() throws Exception {
+    Funktion y = new Funktion(BEISPIEL);
+    Kuerzen k = new Kuerzen(y, null);
+
+    assertEquals(Arrays.asList(0, 1, 2, 5, 6, 7), k.M1);
+    assertEquals(Arrays.asList("/a&/b", "/a&/c", "/b&c", "b&/c", "a&c", "a&b"),
+        new Primimplikanten(y, k.ATab).Prim);
+    assertEquals(Arrays.asList("p1+p4+p5=/a&/b+b&/c+a&c", "p2+p3+p6=/a&/c+/b&c+a&b"), minimiert(y, null));
+    // The first table holds the six minterms, the second their merged pairs, and none merge further.
+    assertEquals(2, k.KTab.size());
+  }
+
+  @Test
+  public void hStarWidensGroupsButNeedsNoCover() throws Exception {
+    String y = "y=/x3&/x2&x1&x0+/x3&x2&/x1&x0+/x3&x2&x1&x0+x3&/x2&/x1&x0+x3&/x2&x1&x0+x3&x2&/x1&x0"
+        + "+x3&x2&x1&x0";
+
+    assertEquals(Arrays.asList("p1=x0"), minimiert(new Funktion(y), new Funktion("h*=/x3&/x2&/x1&x0")));
+    // Without h*, minterm 1 is missing and x0 alone no longer covers y.
+    assertEquals(Arrays.asList("p1+p2+p3=x1&x0+x2&x0+x3&x0"), minimiert(new Funktion(y), null));
+  }
+
+  @Test
+  public void hStarWithVariablesUnknownToYIsRefused() throws Exception {
+    try {
+      new Kuerzen(new Funktion("y=a&b"), new Funktion("h*=c"));
+      fail();
+    } catch (KuerzenException ke) {
+      assertEquals("h* contains unknown Variable identifier(s).", ke.getMessage());
+    }
+    // Variables of y in another order are no unknown ones.
+    new Kuerzen(new Funktion("y=a&b"), new Funktion("h*=b&/a"));
+  }
+
+  @Test
+  public void constantsMinimiseToOneAndZero() throws Exception {
+    assertEquals(Arrays.asList("p1=1"), minimiert(new Funktion("y=1"), null));
+    assertEquals(Arrays.asList("p1=1"), minimiert(new Funktion("y=a+/a"), null));
+    assertEquals(Arrays.asList("p1=0"), minimiert(new Funktion("y=a&/a"), null));
+  }
+}
