@@ -23,8 +23,8 @@ public class Input extends Panel implements TextListener {
 
     // Les composantes de l'interface
 
-    protected TextArea input = new TextArea("",1,20,TextArea.SCROLLBARS_HORIZONTAL_ONLY);
-    protected TextArea kdnf = new TextArea("",1,20,TextArea.SCROLLBARS_HORIZONTAL_ONLY);
+    protected TextArea input = new TextArea("0",1,20,TextArea.SCROLLBARS_HORIZONTAL_ONLY);
+    protected TextArea kdnf = new TextArea("0",1,20,TextArea.SCROLLBARS_HORIZONTAL_ONLY);
     protected Label    l1;
     protected Label    l2;
     protected Button   min;
@@ -38,7 +38,7 @@ public class Input extends Panel implements TextListener {
     private String         name;
     private FL             focusHandler = new FL();
     private AL             actionHandler = new AL();
-    private boolean        st = false;
+    private String         st = null;
     private TextField      errors = null;
 
     // Le constructeur -------------------------
@@ -125,9 +125,6 @@ public class Input extends Panel implements TextListener {
         min.setBounds(right,10,
                       min.getPreferredSize().width,
             min.getPreferredSize().height);
-        // Initialiser l'entrée et la KDNF
-        input.setText("0");
-        kdnf.setText("0");
     }
 
     // Ecouteur d'AWT
@@ -177,9 +174,8 @@ public class Input extends Panel implements TextListener {
             try {
                 ParserEval pe=new ParserEval(input.getText().toLowerCase());
                 kdnf.setText(pe.getKDNF());
-                // Set after the setText above, so the resulting text event does not erase the
-                // KDNF.
-                st=true;
+                // Text events for this text, however many the setText above queued, keep the KDNF.
+                st=St;
             } catch (ParserException exp) {
                 // Parser error codes: 0 malformed, 1 parenthesis, 3 character; any other code, 2
                 // included, is reported as unknown. Without an error field, the key goes to
@@ -259,16 +255,16 @@ public class Input extends Panel implements TextListener {
        // it.
        text.setCaretPosition(iPos-1);
                // Notification auprès des ecouteurs de l'action
-           st=true;
+           st=newLine;
        // Listeners are told only when the input is not empty, but they are told even if parsing
        // failed.
        if(!input.getText().equals("") && actionListener!=null)
          actionListener.actionPerformed(new ActionEvent(this, ActionEvent.ACTION_PERFORMED, name));
 
     } else
-        if (!st) {
+        if (!textValue.equals(st)) {
            kdnf.setText("");
-            } else st=false;
+            }
     }
 
     public class FL implements FocusListener {
@@ -321,9 +317,9 @@ public class Input extends Panel implements TextListener {
                 ParserEval pe=new ParserEval(input.getText().toLowerCase());
                   Minimierung mini=new Minimierung();
                   input.setText(mini.Formel_Aenderung(mini.Minimization(pe.getKDNFArray()).toLowerCase(),"&","+","/"));
-                  // The minimized formula replaces the input; st keeps the text event it causes
+                  // The minimized formula replaces the input; st keeps the text events it causes
                   // from clearing the KDNF.
-                  st=true;
+                  st=input.getText();
                } catch (ParserException exp) {
                     switch(exp.Type)
                 {

@@ -202,10 +202,10 @@ public class MyApplet extends SaneApplet implements ActionListener, Observer{
     		
     		// Index plus 2 gives the number on the selected item: indices 0 to 2 become 2 to 4.
     		int startPos = karnaugh.setNextHas((short)((c.getSelectedIndex()+2)), which, toStartWith);
-    		// -1 means nothing was found, and the checkboxes keep their state. Otherwise the found
-    		// position is written back bit by bit. Programmatic setState fires no ItemEvent, so
-    		// xi_itemStateChanged does not run here.
-    		if (startPos != -1) {
+    		// A negative position means nothing was found, and the checkboxes keep their state.
+    		// Otherwise the found position is written back bit by bit. Programmatic setState fires
+    		// no ItemEvent, so xi_itemStateChanged does not run here.
+    		if (startPos >= 0) {
     			x3.setState((startPos & 8) == 8);
     			x2.setState((startPos & 4) == 4);
     			x1.setState((startPos & 2) == 2);

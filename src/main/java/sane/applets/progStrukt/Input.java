@@ -35,9 +35,9 @@ implements TextListener{
 
   protected ActionListener actionListener;
   
-  protected TextArea input = new TextArea("",1, 20,TextArea.SCROLLBARS_HORIZONTAL_ONLY);  
+  protected TextArea input = new TextArea("0",1, 20,TextArea.SCROLLBARS_HORIZONTAL_ONLY);  
 
-  protected TextArea kdnf = new TextArea("",1, 20,TextArea.SCROLLBARS_HORIZONTAL_ONLY);
+  protected TextArea kdnf = new TextArea("0",1, 20,TextArea.SCROLLBARS_HORIZONTAL_ONLY);
 
   protected Label l1;
   
@@ -52,10 +52,10 @@ implements TextListener{
   private AL al = new AL();
 
   /**
-   * True after code has set the input text itself. The next text change without a newline then
-   * keeps the KDNF and resets this flag instead of clearing the KDNF.
+   * The input text that code has set itself with its KDNF. A text change without a newline that
+   * shows this text keeps the KDNF; any other text clears it.
    */
-  private boolean st = false;
+  private String st = null;
 
   private TextField errors = null;
 
@@ -181,8 +181,7 @@ implements TextListener{
 
   /**
   * 
-  * Ordnet die enthaltenen Komponenten an und setzt
-  * beide Textfelder auf "0".
+  * Ordnet die enthaltenen Komponenten an.
   * 
   */
   
@@ -219,11 +218,6 @@ implements TextListener{
     min.setBounds(right, 10, 
                   min.getPreferredSize().width,
                   min.getPreferredSize().height);
-
-  // This runs on every layout pass, so resizing or revalidating replaces both fields' contents
-  // with "0".
-  input.setText("0");
-  kdnf.setText("0");
 
   }
   
@@ -359,9 +353,9 @@ implements TextListener{
 	  
       kdnf.setText(pe.getKDNF());
 	  
-      // Set only when parsing succeeded, so the text event from the setText above keeps the new
+      // Set only when parsing succeeded, so the text events from the setText above keep the new
       // KDNF.
-      st = true;
+      st = input.getText();
 	  
     } catch (ParserException exp) {
 	  
@@ -513,7 +507,7 @@ implements TextListener{
       tf.setCaretPosition(pos-1);
 	  
       // Keeps the KDNF computed above when tf.setText raises its own text event.
-      st = true;
+      st = str;
 	  
       // Listeners are told only for non-empty input, with this field's name as the command.
       if ( !input.getText().equals("") && actionListener != null)
@@ -526,13 +520,9 @@ implements TextListener{
 		else {
 		  
           // An ordinary edit makes the KDNF outdated, so it is cleared unless code set the text.
-          if (!st)
+          if (!textValue.equals(st))
 
             kdnf.setText("");
-
-            else
-
-              st = false;
 
           }
 		  
@@ -666,7 +656,7 @@ implements TextListener{
         input.setText( m.Formel_Aenderung(m.Minimization(pe.getKDNFArray()).toLowerCase(),"&","+","/") );
 
         // Keeps the KDNF when the setText above raises a text event.
-        st = true;
+        st = input.getText();
 
       } catch (ParserException exp) {
 	  
