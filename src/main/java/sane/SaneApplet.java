@@ -3,6 +3,7 @@ package sane;
 import java.applet.AppletContext;
 import java.awt.Dimension;
 import java.net.URL;
+import java.util.List;
 
 import javax.swing.JApplet;
 
@@ -132,8 +133,26 @@ public abstract class SaneApplet extends JApplet implements SaneDataClient {
 					if (serverBelegungsIndex.isProhibitet() && !appletParameters.isUsingHStern())
 						newBelegungsIndex.setProhibited(true);
 				}
-				// The merged entry always holds exactly one element.
+				// The merged entry holds one element, except a non-deterministic row of an applet
+				// with G-parameters: each of its elements is merged the same way, and each formula
+				// goes to the output of its mask bit.
 				newBelegungsIndex.addElement(newIndex);
+				if (appletParameters.isUsingGParameter() && !ownBelegungsIndex.isDeterministic()) {
+					List<Integer> map = BitTools.getBitIterator(appletParameters.getMappingOutputVariables());
+					newBelegungsIndex.getElements().clear();
+					for (Integer ownIndex : ownBelegungsIndex.getElements()) {
+						int element = newIndex, k = 0;
+						for (Integer j : map)
+							element = BitTools.setBit(element, j, BitTools.testBit(ownIndex, k++));
+						newBelegungsIndex.addElement(element);
+					}
+					int k = 0;
+					for (Integer j : map) {
+						if (ownBelegungsIndex.getGParameter(k) != null)
+							newBelegungsIndex.addGParameter(j, ownBelegungsIndex.getGParameter(k));
+						k++;
+					}
+				}
 			}
 			newSaneDataObject.setBelegung(i, newBelegungsIndex);
 		}
@@ -180,6 +199,21 @@ public abstract class SaneApplet extends JApplet implements SaneDataClient {
 					k++;
 				}
 				newBelegungsIndex.addElement(newIndex);
+				// An applet with G-parameters takes every element of the row, each one the same way.
+				if (appletParameters.isUsingGParameter()) {
+					newBelegungsIndex.getElements().clear();
+					for (Integer element : serverBelegungsIndex.getElements()) {
+						newIndex = 0;
+						k = 0;
+						for (Integer j : BitTools.getBitIterator(map)) {
+							if (BitTools.testBit(element, j))
+								newIndex = newIndex | 1 << k;
+							k++;
+						}
+						if (!newBelegungsIndex.getElements().contains(newIndex))
+							newBelegungsIndex.addElement(newIndex);
+					}
+				}
 			}
 			tempSaneDataObject.setBelegung(i, newBelegungsIndex);
 		}

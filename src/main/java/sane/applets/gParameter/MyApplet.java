@@ -99,6 +99,8 @@ public class MyApplet extends SaneApplet implements Observer {
 
                 //sperren
                 if(element.isProhibited()) o.getLambda(i).setProhibited(true);
+                // A row without index (undefined, or prohibited) adds no element.
+                if(indizes == null) continue;
 
                 // For a non-deterministic row, each bin vector entry becomes a g-parameter formula
                 // and the row's whole index set is stored with it.

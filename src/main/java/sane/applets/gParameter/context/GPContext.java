@@ -96,7 +96,7 @@ public class GPContext extends Panel implements Observer {
      * @param name
      */
     public void showHelpDocument(String name) {
-    	
+    	applet.getAppletContext().showDocument( getClass().getClassLoader().getResource( name ) );
     }
 
     public void update(Observable o,Object arg) {
@@ -188,11 +188,9 @@ public class GPContext extends Panel implements Observer {
 		
 		//Update Outputvariables and Inputvariables
 		applet.getAppletParameters().setActiveOutputVariables(wizard.getMainLambda().getOutCardinality());
-		// The active variable counts follow the new table before the sync with the server.
+		// The active variable counts follow the new table before it is sent to the server.
 		applet.getAppletParameters().setActiveInputVariables(wizard.getMainLambda().getInCardinality());
 		
-		//update from Server
-		applet.updateFromServer();
 		//update to Server
 		applet.updateToServer("Ausgangsvariablenanzahl verändert");
 	}

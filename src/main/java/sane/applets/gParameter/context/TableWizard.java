@@ -300,8 +300,7 @@ public class TableWizard extends Frame implements Observer {
             case 4:
                 model.getLambdaElement( 1 ).defineIndexSet( "{Y0,Y1}" );
                 if ( model.getOutCardinality() > 1 )
-                    ;
-                model.getLambdaElement( 3 ).defineIndexSet( "{Y0,Y1,Y3}" );
+                    model.getLambdaElement( 3 ).defineIndexSet( "{Y0,Y1,Y3}" );
                 break;
             default:
                 if ( model.getOutCardinality() > 1 ) {

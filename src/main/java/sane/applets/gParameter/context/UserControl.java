@@ -79,6 +79,7 @@ public class UserControl extends TabToolBar implements Observer, DataTransferLis
 
 	language = new Label( support.getValue( "LanguageSelector.Label" ) );
 	selector = new LanguageSelector( support );
+	content.add( language );
 	gridbag.setConstraints( selector, c );
 	content.add( selector );
     }

@@ -168,7 +168,8 @@ public class GTable extends java.awt.Panel {
                 int[] M1;
                 int[] HStern;
                 M1 = m1s;
-                HStern = M1;
+                // Every row of a G table is defined, so there are no don't-cares.
+                HStern = new int[0];
 
                 // qmc is static in GPWizard and shared by all tables.
                 all_min_functions = control.qmc.Minimize(vars, M1, HStern);

@@ -214,8 +214,8 @@ public class TruthTableElement {
 
   private void insertIndex(int index) throws TruthTableException {
 
-    // Valid range is 0 through getMaxIndex(), inclusive. Insertion clears the prohibited flag.
-    if ((index >= 0) && (index <= parent.getMaxIndex())) {
+    // Valid range is 0 to getMaxIndex() - 1. Insertion clears the prohibited flag.
+    if ((index >= 0) && (index < parent.getMaxIndex())) {
         /* each index may occur only once; keep the set sorted */
         int where = 0;
         int size  = this.index_set.size();
