@@ -10,6 +10,8 @@ import java.util.Vector;
 
 import org.junit.Test;
 
+import sane.data.SaneDataObject;
+
 /**
  * The rules the minimisation steps rest on: how a Funktion numbers its variables and rows, the
  * combining, prime implicant and cover steps, and their error paths.
@@ -125,5 +127,23 @@ public class QmcRulesTest {
     assertEquals(Arrays.asList("p1=1"), minimiert(new Funktion("y=1"), null));
     assertEquals(Arrays.asList("p1=1"), minimiert(new Funktion("y=a+/a"), null));
     assertEquals(Arrays.asList("p1=0"), minimiert(new Funktion("y=a&/a"), null));
+  }
+
+  @Test(timeout = 20000)
+  public void sevenVariablesGoBackToTheTableWhole() throws Exception {
+    SaneDataObject daten = new SaneDataObject();
+    daten.addBelegung(5, 1);
+    daten.addBelegung(127, 1);
+    daten.getLambda(0).setProhibited(true);
+    MyApplet applet = new MyApplet();
+    applet.init();
+    applet.setSaneDataObject(daten);
+
+    SaneDataObject zurueck = applet.getSaneDataObject();
+    assertEquals(127, zurueck.size());
+    for (int i = 0; i < 128; i++) {
+      assertEquals("row " + i, i == 5 || i == 127 ? 1 : 0, zurueck.getLambda(i).getFirstElement());
+      assertEquals("row " + i, i == 0, zurueck.getLambda(i).isProhibitet());
+    }
   }
 }
