@@ -776,8 +776,10 @@ public class MyApplet extends SaneApplet implements Observer{
     public void textValueChanged(java.awt.event.TextEvent event) {
       Object object = event.getSource();
       // Only one term area may hold text at a time, so an edit in one empties the other.
-      if(object == editBEATermArea) { editBSATermArea.setText(""); }
-      else if(object == editBSATermArea) { editBEATermArea.setText(""); }
+      // The event that only echoes text the applet wrote itself is no edit.
+      if(((TextArea) object).getText().equals(written.remove(object))) { return; }
+      if(object == editBEATermArea) { setTermText(editBSATermArea, ""); }
+      else if(object == editBSATermArea) { setTermText(editBEATermArea, ""); }
       // Editing either term area invalidates the current mark. It is removed, and MT is refreshed
       // without rewriting the areas.
       if((object == editBEATermArea || object == editBSATermArea) && setMarked) {
@@ -909,14 +911,14 @@ public class MyApplet extends SaneApplet implements Observer{
     // overwritten.
     if(updateAreas) {
       // This rebuilds both term areas from markTerm, mapping A, B and C back to h1/h2/h3 and
-      // M1/M2/M3. Every other character is copied as it is.
+      // M1/M2/M3, and a set difference A-B to h1*/h2. Every other character is copied as it is.
       for(int i = 0; i < markTerm.length(); i++) {
         letter = markTerm.charAt(i);
         switch(letter) {
         case 'A': BEATerm += "h1"; break;
         case 'B': BEATerm += "h2"; break;
         case 'C': BEATerm += "h3"; break;
-        case '-': BEATerm = "(" + BEATerm + ")*/"; break;
+        case '-': BEATerm += "*/"; break;
         default: BEATerm += letter;
         }
       }
@@ -931,8 +933,20 @@ public class MyApplet extends SaneApplet implements Observer{
         }
       }
 
-      editBEATermArea.setText(BEATerm);
-      editBSATermArea.setText(BSATerm);
+      setTermText(editBEATermArea, BEATerm);
+      setTermText(editBSATermArea, BSATerm);
+    }
+  }
+
+  /**
+   * Text the applet itself last wrote into a term area, until its TextEvent arrives.
+   */
+  protected java.util.Map<Object, String> written = new java.util.HashMap<Object, String>();
+
+  protected void setTermText(TextArea area, String text) {
+    if(!area.getText().equals(text)) {
+      written.put(area, text);
+      area.setText(text);
     }
   }
 

@@ -2326,8 +2326,8 @@ private int[][]showC={
          ResultSet.rest="";
       }
       if (ResultSet!=null){
-         // The old set is cleared and fillSet is replaced by the parsed set even on error, so
-         // after a failed parse it may be null or partial.
+         // The old set is cleared, and only an error-free parse replaces it, so a refused term
+         // marks nothing.
          if (fillSet!=null) fillSet.clear();
          // The priority check runs only after an error-free parse, where brackets are balanced.
          if (ResultSet.error==null)
@@ -2336,7 +2336,7 @@ private int[][]showC={
                ResultSet.rest="";
             }
          Result=ResultSet.error;
-         fillSet=ResultSet.actual;
+         if (Result==null) fillSet=ResultSet.actual;
       }
       return Result;
    }
