@@ -93,7 +93,7 @@ class Karnaugh
 		
 		for (int i=0; i<2; i++)
 		{
-			if(rotations > 2) {
+			if(rotations > 3) {
 				vertikal[i][0].value = vertikal[i][3].value;
 				vertikal[i][3].value = vertikal[i][2].value;
 				vertikal[i][2].value = vertikal[i][1].value;	

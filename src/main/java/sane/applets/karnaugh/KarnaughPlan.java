@@ -395,9 +395,9 @@ class KarnaughPlan extends JPanel
 	 */
 	private boolean fillInput(String orgformula, boolean clear, boolean setH)
 	{
-		// Clearing fills all 64 entries with the value not searched for, whatever the variable
-		// count.
-		if (clear) for (int i=0;i<64;i++) Global.input[i]=(byte)(1-Global.whatToSearch);
+		// Clearing fills the 2^varAnz entries in use with the value not searched for and the rest
+		// with 0.
+		if (clear) for (int i=0;i<64;i++) Global.input[i]=(byte)(i < 1<<Global.varAnz ? 1-Global.whatToSearch : 0);
 		// An empty formula counts as valid and leaves the input cleared or unchanged.
 		if (orgformula.length() == 0) return true;
 
@@ -954,8 +954,7 @@ class KarnaughPlan extends JPanel
 				min_choice.addItem((i+1)+": "+s);
 			}	
 		}
-		// Without any cluster the function is constant; clusterFormula[0] then holds that constant
-		// for generateString.
+		// Without any cluster the function is constant; clusterFormula[0] then holds that constant.
 		if(numberOfPosibilities == 0) { //Wenn keine Kombination gefunden wurde, ist die Funktion konstant
 				if (findY) min_choice.addItem("1: "+(1-Global.whatToSearch));
 				if(Global.whatToSearch == 1) Global.clusterFormula[0] = "0";
@@ -983,7 +982,7 @@ class KarnaughPlan extends JPanel
 				try
 				{
 					inputField_h.setBackground(Color.GREEN);
-					inputField_h.setText(generateString(true));
+					inputField_h.setText(generateString(false));
 				}
 				catch(Exception e) {System.out.println(e.toString());}
 				inputField_h.getDocument().addDocumentListener(docListener);
@@ -1132,8 +1131,8 @@ class KarnaughPlan extends JPanel
 	 */
 	public String generateString(boolean findY) {
 		// For y the selected combination is used, for h* combination 0. Terms of zeros join with
-		// AND, of ones with OR; a combination with no cluster returns the constant in
-		// clusterFormula[0].
+		// AND, of ones with OR; a combination with no cluster returns the constant, 0 for ones
+		// and 1 for zeros.
 		int i=0;
 		String s = "";
 		if (findY) {
@@ -1152,7 +1151,7 @@ class KarnaughPlan extends JPanel
 				s = s.substring(0,s.length()-3);
 			}
 			else {
-				s = Global.clusterFormula[0];
+				s = ""+(1-Global.whatToSearch);
 			}
 			return s;
 		}

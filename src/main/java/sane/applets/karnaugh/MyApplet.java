@@ -705,14 +705,6 @@ public class MyApplet extends SaneApplet implements ActionListener{
 	}
 	//Variablendialog uebernehmen aktion
 	private void setVarDialogActionUebernehmen(){
-		// Names are copied as typed, including empty strings.
-		Global.variables[0]	= var1_tf.getText();
-		Global.variables[1]	= var2_tf.getText();
-		Global.variables[2]	= var3_tf.getText();
-		Global.variables[3]	= var4_tf.getText();
-		Global.variables[4]	= var5_tf.getText();
-		Global.variables[5] = var6_tf.getText();
-			
 		// The CheckboxGroup keeps at most one box checked, so at most one branch runs. The
 		// matching menu radio item is selected to keep the menu and the dialog in sync.
 		if (var1_cb.getState() == true) {
@@ -743,7 +735,15 @@ public class MyApplet extends SaneApplet implements ActionListener{
 		// call that builds the equations and the circuit.
 		karnaugh.newVariablenAnzahl();
 		tabelle.newVariablenAnzahl();
+		// Names are copied as typed, including empty strings.
+		Global.variables[0]	= var1_tf.getText();
+		Global.variables[1]	= var2_tf.getText();
+		Global.variables[2]	= var3_tf.getText();
+		Global.variables[3]	= var4_tf.getText();
+		Global.variables[4]	= var5_tf.getText();
+		Global.variables[5] = var6_tf.getText();
 		karnaugh.newVariables();
+		karnaugh.makeUpdate();
 		schalt.setSchaltung(karnaugh.generateString(true));
 		tabelleGleichungen.setGleichungen(karnaugh.generateString(true));
 		schaltGleichungen.setGleichungen(karnaugh.generateString(true));

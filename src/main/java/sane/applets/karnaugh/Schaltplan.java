@@ -149,9 +149,7 @@ class Schaltplan extends JPanel
 			if (Global.whatToSearch == 1) 
 				g.drawString ("&", h.x + 20, h.y + 20);		
 			else {
-				// The stacked < and = draw a ≥ sign.
-				g.drawString ("<", h.x + 20, h.y + 20);
-				g.drawString ("=", h.x + 20, h.y + 25);
+				g.drawString ("\u22651", h.x + 8, h.y + 20);
 			}				
 			
 			g.drawLine (h.x + 30,      h.y + h.height/2, 
@@ -190,8 +188,7 @@ class Schaltplan extends JPanel
 			g.drawRect (x + 200, first.y - 15 + first.height/2, 30, last.y + 15 + last.height/2 - (first.y - 15 + first.height/2));
 			
 			if (Global.whatToSearch == 1) {
-				g.drawString ("<", x+200 + 20, first.y - 15 + first.height/2 + 20);
-				g.drawString ("=", x+200 + 20, first.y - 15 + first.height/2 + 25);
+				g.drawString ("\u22651", x+200 + 8, first.y - 15 + first.height/2 + 20);
 			}
 			else g.drawString ("&", x+200 + 20, first.y - 15 + first.height/2 + 20);
 			
