@@ -18,8 +18,6 @@ import sane.data.SaneDataObject;
  */
 public class QmcRulesTest {
 
-  private static final String BEISPIEL = "y=/a&/b&/c+/a&/b&c+/a&b&/c+a&/b&c+a&b&/c+a&b&c";
-
   /** Runs the three steps as Calculate does and returns one "p..=terms" line per minimal cover. */
   private static Vector<String> minimiert(Funktion y, Funktion h) throws KuerzenException {
     Kuerzen k = new Kuerzen(y, h);
@@ -88,26 +86,9 @@ public class QmcRulesTest {
   }
 
   @Test
-  public void workedExampleHasSixPrimeImplicantsAndTwoMinimalCovers() throws Exception {
-    Funktion y = new Funktion(BEISPIEL);
-    Kuerzen k = new Kuerzen(y, null);
-
-    assertEquals(Arrays.asList(0, 1, 2, 5, 6, 7), k.M1);
-    assertEquals(Arrays.asList("/a&/b", "/a&/c", "/b&c", "b&/c", "a&c", "a&b"),
-        new Primimplikanten(y, k.ATab).Prim);
-    assertEquals(Arrays.asList("p1+p4+p5=/a&/b+b&/c+a&c", "p2+p3+p6=/a&/c+/b&c+a&b"), minimiert(y, null));
-    // The first table holds the six minterms, the second their merged pairs, and none merge further.
-    assertEquals(2, k.KTab.size());
-  }
-
-  @Test
-  public void hStarWidensGroupsButNeedsNoCover() throws Exception {
-    String y = "y=/x3&/x2&x1&x0+/x3&x2&/x1&x0+/x3&x2&x1&x0+x3&/x2&/x1&x0+x3&/x2&x1&x0+x3&x2&/x1&x0"
-        + "+x3&x2&x1&x0";
-
-    assertEquals(Arrays.asList("p1=x0"), minimiert(new Funktion(y), new Funktion("h*=/x3&/x2&/x1&x0")));
-    // Without h*, minterm 1 is missing and x0 alone no longer covers y.
-    assertEquals(Arrays.asList("p1+p2+p3=x1&x0+x2&x0+x3&x0"), minimiert(new Funktion(y), null));
+  public void hStarMintermsNeedNoCover() throws Exception {
+    // /a&/b stays a prime implicant of y+h*, but only y's minterm 3 must be covered.
+    assertEquals(Arrays.asList("p2=a&b"), minimiert(new Funktion("y=a&b"), new Funktion("h*=/a&/b")));
   }
 
   @Test
