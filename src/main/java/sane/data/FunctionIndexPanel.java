@@ -56,6 +56,7 @@ public class FunctionIndexPanel extends JPanel implements SaneDataClient{
 			@Override
 			public void actionPerformed(ActionEvent arg0) {
 				addTextField();
+				revalidate();
 			}
 		});
 		addTextFieldButton.setText("+ FunktionsIndex");
