@@ -2257,9 +2257,9 @@ private int[][]showC={
                else if (actRest.charAt(i)==')') pCnt--;
             }
             // i stops one past the matching ')'. For "(A+B)*C", ')' is at index 4 and i is 5, so
-            // the inside is "A+B" and the check resumes at "C", skipping the operator at index 5.
+            // the inside is "A+B" and the check resumes at "*C", so that operator is compared too.
             Result=testPriority(actRest.substring(1,i-1));
-            if ((Result)&(actRest.length()>i+1)) Result=testPriority(actRest.substring(i+1));
+            if ((Result)&(actRest.length()>i)) Result=testPriority(actRest.substring(i));
 
          }
          else{
