@@ -28,7 +28,12 @@ import org.junit.Test;
 
 import sane.SaneWorkstation;
 import sane.WorkstationFixture;
+import sane.applets.gParameter.context.ExternalFrame;
 import sane.applets.gParameter.context.GPContext;
+import sane.applets.gParameter.context.ImageButton;
+import sane.applets.gParameter.context.TableWizard;
+import sane.applets.gParameter.context.UserControl;
+import sane.applets.gParameter.context.datatransfer.ImportExportDialog;
 import sane.applets.gParameter.core.GPWizard;
 import sane.applets.gParameter.core.GTable;
 import sane.applets.gParameter.core.GTablesPane;
@@ -71,20 +76,31 @@ public class GParameterJobsTest {
 		throw new IllegalArgumentException(label);
 	}
 
-	static void click(Button b) {
-		b.dispatchEvent(new ActionEvent(b, ActionEvent.ACTION_PERFORMED, b.getLabel()));
+	/** Runs the step on the event thread, as AWT runs a user's input, and waits for it. */
+	static void onEdt(Runnable step) {
+		try {
+			java.awt.EventQueue.invokeAndWait(step);
+		} catch (Exception x) {
+			throw new IllegalStateException(x);
+		}
 		WorkstationFixture.flush();
+	}
+
+	static void send(Component c, java.awt.AWTEvent e) {
+		onEdt(() -> c.dispatchEvent(e));
+	}
+
+	static void click(Button b) {
+		send(b, new ActionEvent(b, ActionEvent.ACTION_PERFORMED, b.getLabel()));
 	}
 
 	static void toggle(Checkbox box, boolean state) {
 		box.setState(state);
-		box.dispatchEvent(new ItemEvent(box, ItemEvent.ITEM_STATE_CHANGED, box, state ? ItemEvent.SELECTED : ItemEvent.DESELECTED));
-		WorkstationFixture.flush();
+		send(box, new ItemEvent(box, ItemEvent.ITEM_STATE_CHANGED, box, state ? ItemEvent.SELECTED : ItemEvent.DESELECTED));
 	}
 
 	static void mouse(Component c, int id, int x, int y) {
-		c.dispatchEvent(new MouseEvent(c, id, 0, 0, x, y, 1, false));
-		WorkstationFixture.flush();
+		send(c, new MouseEvent(c, id, 0, 0, x, y, 1, false));
 	}
 
 	/** Opens the index set menu of a row in the view's lambda column, ticks the labels and confirms. */
@@ -155,7 +171,7 @@ public class GParameterJobsTest {
 		assertEquals(4, pane.getActiveItem().row);
 		mouse(pane.tabpanel.findTabItem(value("TabPanel.Label") + " 3"), MouseEvent.MOUSE_RELEASED, 1, 1);
 		assertEquals(3, pane.getActiveItem().row);
-		pane.tabpanel.postEvent(new Event(pane.tabpanel, 0, Event.KEY_PRESS, 0, 0, Event.TAB, Event.CTRL_MASK));
+		onEdt(() -> pane.tabpanel.postEvent(new Event(pane.tabpanel, 0, Event.KEY_PRESS, 0, 0, Event.TAB, Event.CTRL_MASK)));
 		assertEquals(4, pane.getActiveItem().row);
 		mouse(pane.tabpanel.findTabItem(value("TabPanel.Label") + " 3"), MouseEvent.MOUSE_RELEASED, 1, 1);
 
@@ -169,9 +185,7 @@ public class GParameterJobsTest {
 		click(h);
 		assertEquals("Error.Elements", shownError());
 		chooseIndexSet(view, 2, 1, "Y2");
-		for (Checkbox box : all(pane, Checkbox.class, new ArrayList<Checkbox>()))
-			if (box.getLabel().equals(value("GTables.MinimizationButton")))
-				toggle(box, false);
+		toggle(checkbox(pane, value("GTables.MinimizationButton")), false);
 		click(h);
 		TextField h1 = WorkstationFixture.find(g, TextField.class);
 		assertEquals("[KDNF] h1 = g0", h1.getText());
@@ -179,5 +193,136 @@ public class GParameterJobsTest {
 		click(button(pane, value("GTables.VariationButton")));
 		assertEquals("[KDNF] h1 = /g0", h1.getText());
 		assertEquals(Arrays.asList("/g0", "g0"), Arrays.asList(wizard.getMainLambda().getLambdaElement(3).getBinVector()));
+	}
+
+	@Test
+	public void functionsButtonShowsYFunctionsOrQuestionmarkError() {
+		Button functions = button(applet, value("MainTruthTableFunctions.FunctionsButton"));
+		click(functions);
+		String text = all(applet, TextArea.class, new ArrayList<TextArea>()).get(0).getText();
+		// Imported from the shared table: rows 2, 3, 6, 7 hold Y2 or Y3, row 1 is prohibited.
+		assertEquals("[KDNF] y1 = /x2&x1&/x0+/x2&x1&x0+x2&x1&/x0+x2&x1&x0\n[KDNF] y0 = /x2&x1&x0+x2&/x1&x0+x2&x1&x0", text);
+
+		GPWizard wizard = WorkstationFixture.find(applet, GPWizard.class);
+		chooseIndexSet(wizard.getMainTableView(), 4, 3, "Y1", "Y2");
+		click(functions);
+		assertEquals("MainTruthTableFunctions.Error.TotalQuestionmark", shownError());
+	}
+
+	@Test
+	public void tabSelectionReimportsAndTableViewShowsGParameters() throws Exception {
+		GPWizard wizard = WorkstationFixture.find(applet, GPWizard.class);
+		chooseIndexSet(wizard.getMainTableView(), 4, 3, "Y1", "Y2");
+		click(button(applet, value("MainTruthTable.StandardSolutionButton")));
+		List<String> shown = new ArrayList<String>();
+		for (javax.swing.JLabel label : all(WorkstationFixture.tab(w, MyApplet.class).getClientDataView(), javax.swing.JLabel.class, new ArrayList<javax.swing.JLabel>()))
+			shown.add(label.getText().trim());
+		assertTrue(shown.toString(), shown.contains("g0") && shown.contains("/g0"));
+
+		w.getSaneDataFromServer().getLambda(5).getElements().set(0, 2);
+		javax.swing.JTabbedPane tabs = WorkstationFixture.tabs(w);
+		Component own = WorkstationFixture.tab(w, MyApplet.class);
+		onEdt(() -> tabs.setSelectedIndex(0));
+		onEdt(() -> tabs.setSelectedComponent(own));
+		assertEquals("Y2", wizard.getMainLambda().getLambdaElement(5).getIndexSetString());
+		assertEquals("{Y1,Y2}", wizard.getMainLambda().getLambdaElement(3).getIndexSetString());
+	}
+
+	/** The toolbar's image buttons: new table, import/export, full screen, help. */
+	ImageButton toolbarButton(int i) {
+		return all(applet, ImageButton.class, new ArrayList<ImageButton>()).get(i);
+	}
+
+	static <T extends Frame> T shown(Class<T> type) {
+		for (Frame f : Frame.getFrames())
+			if (f.isVisible() && type.isInstance(f))
+				return type.cast(f);
+		return null;
+	}
+
+	static Checkbox checkbox(Component root, String label) {
+		for (Checkbox box : all(root, Checkbox.class, new ArrayList<Checkbox>()))
+			if (box.getLabel().equals(label))
+				return box;
+		throw new IllegalArgumentException(label);
+	}
+
+	@Test
+	public void toolbarFoldsAndNewTableWizardReplacesTheTable() {
+		UserControl bar = WorkstationFixture.find(applet, UserControl.class);
+		mouse(bar, MouseEvent.MOUSE_RELEASED, 1, 5);
+		assertTrue(bar.isLatched() && !bar.getContentPane().isVisible());
+		mouse(bar, MouseEvent.MOUSE_RELEASED, 1, 5);
+		assertTrue(bar.getContentPane().isVisible());
+
+		mouse(toolbarButton(0), MouseEvent.MOUSE_RELEASED, 1, 1);
+		TableWizard dialog = shown(TableWizard.class);
+		click(button(dialog, value("TableWizard.cancel_button")));
+		assertNull(shown(TableWizard.class));
+		mouse(toolbarButton(0), MouseEvent.MOUSE_RELEASED, 1, 1);
+		List<Checkbox> boxes = all(dialog, Checkbox.class, new ArrayList<Checkbox>());
+		boxes.get(1).setState(true); // 2 inputs
+		boxes.get(7).setState(true); // 1 output
+		click(button(dialog, value("TableWizard.ok_button")));
+
+		TruthTableModel table = WorkstationFixture.find(applet, GPWizard.class).getMainLambda();
+		assertEquals(2, table.getInCardinality());
+		assertEquals(1, table.getOutCardinality());
+		assertEquals("{Y0,Y1}", table.getLambdaElement(1).getIndexSetString());
+		assertTrue(table.getLambdaElement(3).isDeterminiert());
+		assertNotNull(WorkstationFixture.find(applet, GTablesPane.class).getElement(1));
+		assertEquals(2, applet.getAppletParameters().getActiveInputVariables());
+		assertEquals(Arrays.asList(0, 1), w.getSaneDataFromServer().getLambda(1).getElements());
+	}
+
+	@Test
+	public void importExportDialogExportsMarksImportsAndReportsErrors() {
+		mouse(toolbarButton(1), MouseEvent.MOUSE_RELEASED, 1, 1);
+		ImportExportDialog dialog = shown(ImportExportDialog.class);
+		List<TextArea> areas = all(dialog, TextArea.class, new ArrayList<TextArea>());
+		TextArea in = areas.get(0), out = areas.get(1);
+		assertTrue(out.getText(), out.getText().startsWith("0 | Y0 | 0 0\n1 | *  | * *\n2 | Y2 | 1 0\n"));
+		click(button(dialog, value("ImpExpDlg.mark")));
+		assertEquals(out.getText(), out.getSelectedText());
+
+		in.setText("0 | Y0\nx | Y1");
+		click(button(dialog, value("ImpExpDlg.import")));
+		assertEquals("ImpExpDlg.rowindex", shownError());
+		click(button(dialog, value("ImpExpDlg.clear")));
+		assertEquals("", in.getText());
+		in.setText("0 | Y0       | 0\n1 | {Y0,Y1}  | g0");
+		click(button(dialog, value("ImpExpDlg.import")));
+		TruthTableModel table = WorkstationFixture.find(applet, GPWizard.class).getMainLambda();
+		assertEquals("{Y0,Y1}", table.getLambdaElement(1).getIndexSetString());
+		assertEquals("g0", table.getLambdaElement(1).getBinVectorElement(0));
+		assertEquals(Arrays.asList(0, 1), w.getSaneDataFromServer().getLambda(1).getElements());
+		click(button(dialog, value("buttons.CloseButton")));
+		assertNull(shown(ImportExportDialog.class));
+	}
+
+	@Test
+	public void fullScreenHelpAndLanguageChoice() {
+		Component content = WorkstationFixture.find(applet, GPWizard.class).getParent();
+		mouse(toolbarButton(2), MouseEvent.MOUSE_RELEASED, 1, 1);
+		ExternalFrame frame = shown(ExternalFrame.class);
+		assertTrue(frame.isAncestorOf(content));
+		click(button(applet, value("FullScreenControl.ToFrontButton")));
+		assertTrue(frame.isVisible());
+		click(button(applet, value("FullScreenControl.DefaultModeButton")));
+		assertNull(shown(ExternalFrame.class));
+		assertTrue(applet.isAncestorOf(content));
+
+		mouse(toolbarButton(3), MouseEvent.MOUSE_RELEASED, 1, 1);
+		Frame help = null;
+		for (Frame f : Frame.getFrames())
+			if (f.isVisible() && f.getTitle().endsWith("/sane/applets/gParameter/help/Hilfe.html"))
+				help = f;
+		assertNotNull(help);
+
+		java.awt.Choice choice = WorkstationFixture.find(applet, java.awt.Choice.class);
+		choice.select("English");
+		send(choice, new ItemEvent(choice, ItemEvent.ITEM_STATE_CHANGED, "English", ItemEvent.SELECTED));
+		assertEquals("Language:", WorkstationFixture.find(applet, java.awt.Label.class).getText());
+		button(applet, "Standard solution");
 	}
 }
