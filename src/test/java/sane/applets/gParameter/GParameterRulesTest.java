@@ -7,12 +7,18 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.awt.Frame;
+import java.awt.Button;
+import java.awt.TextArea;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
 
+import sane.SaneWorkstation;
 import sane.applets.gParameter.context.GPContext;
+import sane.applets.gParameter.context.datatransfer.ImportExportDialog;
 import sane.applets.gParameter.core.GPWizard;
 import sane.applets.gParameter.core.QMC;
 import sane.applets.gParameter.core.VariationAlgorithm;
@@ -20,6 +26,9 @@ import sane.applets.gParameter.core.truthtable.TruthTableElement;
 import sane.applets.gParameter.core.truthtable.TruthTableException;
 import sane.applets.gParameter.core.truthtable.TruthTableModel;
 import sane.WorkstationFixture;
+import sane.data.BelegungsIndex;
+import sane.data.SaneDataObject;
+import sane.tools.i18n.BundleSupport;
 
 /** The rules the jobs rest on: the truth table model, variation, minimisation. */
 public class GParameterRulesTest {
@@ -120,5 +129,83 @@ public class GParameterRulesTest {
 		assertEquals(Arrays.asList("g0", "/g0"), Arrays.asList(t.getLambdaElement(3).getBinVector()));
 		assertEquals(Arrays.asList("g2", "/g2&g1"), Arrays.asList(t.getLambdaElement(4).getBinVector()));
 		assertEquals("/x2&/x1&x0+/x2&x1&x0&g0+x2&/x1&/x0&g2+x2&x1&x0", t.getYExpression(0));
+	}
+
+	@Test
+	public void dataMappingCarriesRowsAndGParametersThroughTheMask() throws Exception {
+		SaneWorkstation w = WorkstationFixture.start();
+		MyApplet applet = WorkstationFixture.startApplet(w, MyApplet.class);
+		TruthTableModel t = context(applet).getMainTable();
+		GParameterJobsTest.onEdt(() -> {
+			try {
+				t.getLambdaElement(2).defineIndexSet("{Y0,Y3}");
+			} catch (TruthTableException e) {
+				throw new IllegalStateException(e);
+			}
+		});
+		t.getLambdaElement(2).setGExpression("g0", 0);
+		t.getLambdaElement(2).setGExpression("/g0", 1);
+		SaneDataObject own = applet.getSaneDataObject();
+		assertEquals(Arrays.asList(0, 3), own.getLambda(2).getElements());
+		assertEquals("g0", own.getLambda(2).getGParameter(1).toString());
+		assertEquals("/g0", own.getLambda(2).getGParameter(0).toString());
+		assertTrue(own.getLambda(1).isProhibitet());
+
+		// Own bit 0 goes to shared bit 1, own bit 1 to shared bit 3; the other shared bits stay.
+		applet.getAppletParameters().setMappingOutputVariables(0b1010);
+		SaneDataObject shared = WorkstationFixture.connector(w, MyApplet.class).getSaneDataFromServer();
+		shared.setBelegung(2, new BelegungsIndex(4));
+		BelegungsIndex sent = applet.getSaneDataFromClient().getLambda(2);
+		assertEquals(Arrays.asList(4, 14), sent.getElements());
+		assertEquals("/g0", sent.getGParameter(1).toString());
+		assertEquals("g0", sent.getGParameter(3).toString());
+
+		shared.setBelegung(5, new BelegungsIndex(2, 3, 8));
+		GParameterJobsTest.onEdt(() -> applet.updateFromServer());
+		assertEquals("{Y1,Y2}", t.getLambdaElement(5).getIndexSetString());
+	}
+
+	@Test
+	public void rowsWithoutIndexAddNoElement() throws Exception {
+		MyApplet applet = startApplet();
+		TruthTableModel fresh = new TruthTableModel(1, 1);
+		fresh.getLambdaElement(0).defineIndexSet("*");
+		GParameterJobsTest.onEdt(() -> context(applet).setMainTable(fresh, true));
+
+		SaneDataObject own = applet.getSaneDataObject();
+		assertTrue(own.getLambda(0).isProhibitet());
+		assertEquals(0, own.getLambda(0).getNumberOfElements() + own.getLambda(1).getNumberOfElements());
+	}
+
+	@Test
+	public void importReadsTheExportBackAndRejectsMalformedTables() throws Exception {
+		BundleSupport support = context(startApplet()).getBundleSupport();
+		ImportExportDialog dialog = new ImportExportDialog(support);
+		TruthTableModel[] got = new TruthTableModel[1];
+		dialog.addDataTransferListener(table -> got[0] = table);
+		TruthTableModel t = new TruthTableModel(1, 2);
+		t.getLambdaElement(0).defineIndexSet("{Y1,Y2}");
+		t.getLambdaElement(0).setGExpression("g0+/g1", 1);
+		t.getLambdaElement(1).defineIndexSet("*");
+		dialog.show(t);
+		List<TextArea> areas = GParameterJobsTest.all(dialog, TextArea.class, new ArrayList<TextArea>());
+		String export = areas.get(1).getText();
+		assertEquals("0 | {Y1,Y2} | ? g0+/g1\n1 | *       | * *     ", export);
+		Button importButton = GParameterJobsTest.button(dialog, support.getValue("ImpExpDlg.import"));
+		areas.get(0).setText(export);
+		GParameterJobsTest.click(importButton);
+		dialog.show(got[0]);
+		assertEquals(export, areas.get(1).getText());
+
+		String[][] bad = {{"", "empty"}, {"0 | Y0 | 0\n1 | Y1", "countTokens"}, {"0 | Y0 | 0\n2 | Y1 | 1", "indexseries"},
+				{"0 | Y0 | 0\n1 | Y1 | 1\n2 | Y0 | 0", "countRows"}, {"0 | Y0 | 0", "noInVars"}, {"0 | Y0\n1 | Y1", "noOutVars"},
+				{"0 | Y2 | 0\n1 | Y0 | 0", "IndexSet"}, {"0 | Y0 | 0\nx | Y0 | 0", "rowindex"}};
+		for (String[] b : bad) {
+			got[0] = null;
+			areas.get(0).setText(b[0]);
+			GParameterJobsTest.click(importButton);
+			assertEquals("ImpExpDlg." + b[1], GParameterJobsTest.shownError());
+			assertNull(got[0]);
+		}
 	}
 }
