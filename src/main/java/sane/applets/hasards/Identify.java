@@ -604,8 +604,8 @@ public class Identify {
                 }
             }
 
-            if (_nlist[13] != _nlist[11]) {
-                if (_nlist[13] == 0) {
+            if (_nlist[3] != _nlist[11]) {
+                if (_nlist[3] == 0) {
                     _number[59] = 2;
                 } else {
                     _number[59] = 1;

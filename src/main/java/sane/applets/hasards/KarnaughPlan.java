@@ -42,11 +42,11 @@ class KarnaughPlan
 		g.drawLine (0, 50, 50, 50);
 		g.drawLine (50, 0, 50, 50);
 		g.drawString ("Y", 23, 30);
-		g.drawString ("x0", 65, 30);
-		g.drawString ("x1", 65, 60);
+		g.drawString ("x1", 65, 30);
+		g.drawString ("x0", 65, 60);
 		g.drawString ("x3", 25, 75);
 		g.drawString ("x2", 50, 75);
-		// Columns (x0 x1) run 00, 10, 11, 01 and rows (x3 x2) run 00, 01, 11, 10, so neighbouring
+		// Columns (x1 x0) run 00, 10, 11, 01 and rows (x3 x2) run 00, 01, 11, 10, so neighbouring
 		// cells differ in exactly one variable.
 		g.drawString ("0", 97, 30);
 		g.drawString ("1", 137, 30);
@@ -93,7 +93,7 @@ class KarnaughPlan
 		else	
 			g.drawString ("0", 97, 103);
 		
-		// The cell index is 8*x3 + 4*x2 + 2*x0 + x1. Example: x0=1, x1=1, x2=0, x3=1 gives 11,
+		// The cell index is 8*x3 + 4*x2 + 2*x1 + x0. Example: x0=1, x1=1, x2=0, x3=1 gives 11,
 		// which is the third column of the last row.
 		if (x[2] == 1)
 			g.drawString ("1", 137, 103);

@@ -103,6 +103,7 @@ public class MyApplet extends SaneApplet
 		FktHasard.repaint();
 		FunctionHasard_initial();
 		StrukturHasard_initial();
+		TEXTFIELD_Eingabe_Error.setText(new Minimierung().Formel_Aenderung(new Minimierung().Minimization(B_BYTES),TEXTFIELD_Und.getText(),TEXTFIELD_Oder.getText(),TEXTFIELD_Negation.getText()));
 	}
 	
 	/**
@@ -247,8 +248,6 @@ public class MyApplet extends SaneApplet
 		FHNextBtn = new Button("Nächster");
 		FHNextBtn.reshape(213,2,100,27);
 		borderPanel3.add(FHNextBtn);
-
-		FunctionHasard_initial();
 
 		//Strukt.Hasards - Panel 4
 		//------------------------------------- Schaltbuttons ----------------------------------
@@ -496,6 +495,11 @@ public class MyApplet extends SaneApplet
 
 	private void Info_Hasards_Click(int Punkt)
 	{
+		java.awt.Container frame = getParent();
+		while (!(frame instanceof java.awt.Frame)) frame = frame.getParent();
+		InfoDialog dialog = new InfoDialog((java.awt.Frame) frame, true);
+		dialog.Text(Punkt, B_DEUTSCH);
+		dialog.show();
 	}
 
 	private void TF_Eingabe_Update()
@@ -547,6 +551,7 @@ public class MyApplet extends SaneApplet
 		if (B_BYTES[15] == 2)
 		{
 			B_BYTES[15] = b_sicher;
+			B_BYTES = ValueTable.getBytes();
 			if (B_DEUTSCH){TEXTFIELD_Eingabe_Error.setText("Fehler - siehe Statuszeile");}
 			else{TEXTFIELD_Eingabe_Error.setText("Error - look at status line");
 			}
@@ -566,9 +571,10 @@ public class MyApplet extends SaneApplet
 				StrukturHasard_initial();
 				FktHasard.setBytes(B_BYTES);
 				FktHasard.repaint();
+				FunctionHasard_initial();
+				updateToServer("Applet1: Parser_Clicked");
 			}
 		}
-		updateToServer("Applet1: Parser_Clicked");
 		return;
 	}
 
@@ -1022,11 +1028,6 @@ public class MyApplet extends SaneApplet
 	 return true;
 	 }
 
-	if (event.target == label3D1)
-	{
-	 return true;
-	}
-
 	if (event.target == label3D1 && event.id == Event.MOUSE_UP){Info_Hasards_Click(1); return true;}
 	if (event.target == label3D2 && event.id == Event.MOUSE_UP){Info_Hasards_Click(2); return true;}
 	if (event.target == label3D3 && event.id == Event.MOUSE_UP){Info_Hasards_Click(3); return true;}
@@ -1043,9 +1044,10 @@ public class MyApplet extends SaneApplet
 		FunctionCanvas1.getGraphics();
 		
 			identified = new Identify().Identify(B_BYTES);
+			FktHasard.setBytes2(identified);
 			
 			if (Fkt_Auswahl.countItems() < 3)Fkt_Auswahl.addItem("Y =  /X0 & X1 & X2 & /X3  +  X0 & X1 & X2 & X3");
-			if (Fkt_Auswahl.countItems() < 3)Fkt_Auswahl.addItem("Y =  /X1  +  /X2  +  /X0 & X1 & /X3  +  X0 & X1 & /X3");
+			if (Fkt_Auswahl.countItems() < 3)Fkt_Auswahl.addItem("Y =  /X1  +  /X2  +  /X0 & X1 & X3  +  X0 & X1 & /X3");
 			if (Fkt_Auswahl.countItems() < 3)Fkt_Auswahl.addItem("Y =  X0  +  /X0 & X1  +  /X2 & X3  +  X2 & /X3");
 			Fkt_Auswahl.hide();
 			FHAllBtn.show();

@@ -200,6 +200,9 @@ class Parser extends clickableValueTable {
         // dropped. "-(" never gets here, because formelAnpassung has already pushed such negations
         // into the bracket.
         if (formel.charAt(0) == '-') {
+            // "-Xn" with more after it is read as the group "(-Xn)", so the flip stays within it.
+            if (formel.length() > 3)
+                return (RealParse(X3, X2, X1, X0, "(".concat(formel.substring(0, 3)).concat(")").concat(formel.substring(3))));
             if ((formel.charAt(1) == 'X') && (formel.charAt(2) == '0'))
                 return (RealParse(X3, X2, X1, 1 - X0, formel.substring(1, formel.length())));
 
@@ -344,7 +347,10 @@ class Parser extends clickableValueTable {
             Aendern = Term_1;
         }
 
-        for (lauf = 0; lauf < Aendern.length(); lauf++) {
+        // Each "-(" is pushed into its bracket from the innermost (last) one outwards, so a pushed
+        // negation never meets a "-(" inside its bracket.
+        while (Aendern.indexOf("-(") != -1)
+        for (lauf = Aendern.lastIndexOf("-("); lauf < Aendern.length(); lauf++) {
 
             // Reading lauf + 1 relies on testeEingabe having rejected a trailing '-'. For example,
             // "-(X0&X1)" becomes "(-X0/-X1)".
@@ -471,10 +477,10 @@ class Parser extends clickableValueTable {
         String Ergebnis = "";
         Event _event = new Event(this, 10004, "");
 
-        // Precondition: a MyApplet must be among the ancestors, because this walk up the parents
-        // has no other stop.
+        // Messages go to the MyApplet among the ancestors. A parser outside the applet (as in
+        // StrukturHasards.Optimize) has none and must only get formulas that pass.
         Container parent = getParent();
-        while (!(parent instanceof MyApplet)) {
+        while (parent != null && !(parent instanceof MyApplet)) {
             parent = parent.getParent();
         }
 
