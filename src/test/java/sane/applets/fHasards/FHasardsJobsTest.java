@@ -3,7 +3,6 @@ package sane.applets.fHasards;
 import static org.junit.Assert.*;
 import static sane.WorkstationFixture.*;
 
-import java.awt.image.BufferedImage;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
@@ -32,16 +31,9 @@ public class FHasardsJobsTest {
 	}
 
 	/** Clicks the map cell in display column col and row row. */
-	void cell(int col, int row) {
-		a.karnaugh.paint(a.karnaugh.getGraphics());
+	void cell(int col, int row) throws Exception {
+		Ui.picture(a.karnaugh);
 		Ui.click(a.karnaugh, (col + 2) * 37 + 5, (row + 2) * 37 + 5);
-	}
-
-	/** What the component draws, as pixels. */
-	static int[] picture(java.awt.Component c) {
-		BufferedImage img = new BufferedImage(c.getWidth(), c.getHeight(), BufferedImage.TYPE_INT_RGB);
-		c.paint(img.getGraphics());
-		return img.getRGB(0, 0, c.getWidth(), c.getHeight(), null, 0, c.getWidth());
 	}
 
 	int boxes() {
@@ -49,7 +41,7 @@ public class FHasardsJobsTest {
 	}
 
 	@Test
-	public void mapCellClickChangesFunctionFieldsAndServer() {
+	public void mapCellClickChangesFunctionFieldsAndServer() throws Exception {
 		assertEquals(0, w.getSaneDataFromServer().getLambda(0).getFirstElement() & 1);
 		cell(0, 0);
 		assertEquals(1, a.karnaugh.getValueTab()[0]);
@@ -83,11 +75,11 @@ public class FHasardsJobsTest {
 	public void hazardsArePickedSteppedAndDrawn() throws Exception {
 		Ui.enter(a.input.input, "/x3&/x2&/x1&/x0");
 		a.stat0Has.setState(true);
-		int[] plain = picture(a.karnaugh), noGraph = picture(a.graph);
+		int[] plain = Ui.picture(a.karnaugh), noGraph = Ui.picture(a.graph);
 		a.x0.setState(true);
 		Ui.item(a.x0, a.x0);
-		assertFalse(Arrays.equals(plain, picture(a.karnaugh)));
-		assertFalse(Arrays.equals(noGraph, picture(a.graph)));
+		assertFalse(Arrays.equals(plain, Ui.picture(a.karnaugh)));
+		assertFalse(Arrays.equals(noGraph, Ui.picture(a.graph)));
 		Set<Integer> starts = new HashSet<Integer>();
 		for (int i = 0; i < 12; i++) {
 			Ui.press(a.next);
@@ -98,10 +90,10 @@ public class FHasardsJobsTest {
 		Ui.item(a.c, "3");
 		assertTrue(a.dyn01Has.isEnabled());
 		Ui.press(a.all);
-		int[] all = picture(a.karnaugh);
+		int[] all = Ui.picture(a.karnaugh);
 		a.stat0Has.setState(false);
 		Ui.press(a.all);
-		assertFalse(Arrays.equals(all, picture(a.karnaugh)));
+		assertFalse(Arrays.equals(all, Ui.picture(a.karnaugh)));
 	}
 
 	@Test

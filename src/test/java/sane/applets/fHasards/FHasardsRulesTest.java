@@ -78,7 +78,7 @@ public class FHasardsRulesTest {
 	public void mapCellsAndSharedDataFollowTheTableIndex() throws Exception {
 		SaneWorkstation w = start();
 		MyApplet a = Ui.start(w, MyApplet.class);
-		a.karnaugh.paint(a.karnaugh.getGraphics());
+		Ui.picture(a.karnaugh);
 		// display column 2 is x1x0 = 11, display row 3 is x3x2 = 10: index 11
 		Ui.click(a.karnaugh, 4 * 37 + 5, 5 * 37 + 5);
 		assertEquals(0, a.karnaugh.getValueTab()[11]);

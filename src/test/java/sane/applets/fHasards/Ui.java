@@ -32,15 +32,34 @@ public class Ui {
 		return cls.cast(tab.getAppletConnector().getApplet());
 	}
 
-	public static void click(Component c, int x, int y) {
-		c.dispatchEvent(new MouseEvent(c, MouseEvent.MOUSE_MOVED, 0, 0, x, y, 0, false));
-		c.dispatchEvent(new MouseEvent(c, MouseEvent.MOUSE_CLICKED, 0, 0, x, y, 1, false));
+	/** Dispatches the events on the event thread, where user input arrives, and waits for what they queue. */
+	static void send(Component c, java.awt.AWTEvent... events) {
+		try {
+			EventQueue.invokeAndWait(() -> {
+				for (java.awt.AWTEvent e : events)
+					c.dispatchEvent(e);
+			});
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
 		WorkstationFixture.flush();
 	}
 
+	/** Paints the component on the event thread, as the screen does, and returns what it drew. */
+	public static int[] picture(Component c) throws Exception {
+		java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(c.getWidth(), c.getHeight(),
+				java.awt.image.BufferedImage.TYPE_INT_RGB);
+		EventQueue.invokeAndWait(() -> c.paint(img.getGraphics()));
+		return img.getRGB(0, 0, c.getWidth(), c.getHeight(), null, 0, c.getWidth());
+	}
+
+	public static void click(Component c, int x, int y) {
+		send(c, new MouseEvent(c, MouseEvent.MOUSE_MOVED, 0, 0, x, y, 0, false),
+				new MouseEvent(c, MouseEvent.MOUSE_CLICKED, 0, 0, x, y, 1, false));
+	}
+
 	public static void press(Button b) {
-		b.dispatchEvent(new ActionEvent(b, ActionEvent.ACTION_PERFORMED, b.getActionCommand()));
-		WorkstationFixture.flush();
+		send(b, new ActionEvent(b, ActionEvent.ACTION_PERFORMED, b.getActionCommand()));
 	}
 
 	/** Types the text into the area and presses Enter at its end. */
@@ -55,8 +74,7 @@ public class Ui {
 
 	/** Sets a checkbox or choice item as a user click does. */
 	public static void item(java.awt.ItemSelectable c, Object item) {
-		((Component) c).dispatchEvent(new ItemEvent(c, ItemEvent.ITEM_STATE_CHANGED, item, ItemEvent.SELECTED));
-		WorkstationFixture.flush();
+		send((Component) c, new ItemEvent(c, ItemEvent.ITEM_STATE_CHANGED, item, ItemEvent.SELECTED));
 	}
 
 	/** Picks a language in the selector's choice. */

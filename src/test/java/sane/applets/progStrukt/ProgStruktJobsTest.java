@@ -92,7 +92,7 @@ public class ProgStruktJobsTest {
 
 		structure(1);
 		PLA pla = Ui.field(a, "pla");
-		pla.paint(pla.getGraphics());
+		Ui.picture(pla);
 		Ui.click(pla, 40, 30);
 		assertEquals(0, tab.getY2()[4]);
 		assertEquals(1, tab.getY2()[12]);
@@ -100,7 +100,7 @@ public class ProgStruktJobsTest {
 		int right = Ui.field(pla, "right_edge");
 		Ui.click(pla, right + 3, 11);
 		assertEquals((byte) 5, (byte) Ui.field(pla, "width"));
-		pla.paint(pla.getGraphics());
+		Ui.picture(pla);
 		Ui.click(pla, (int) Ui.field(pla, "right_edge") - 10, 11);
 		assertEquals((byte) 4, (byte) Ui.field(pla, "width"));
 		Ui.click(pla, 55, 196);
