@@ -32,6 +32,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
+import sane.AppletPanel;
 import sane.SaneWorkstation;
 import sane.WorkstationFixture;
 import sane.data.BelegungsIndex;
@@ -49,7 +50,10 @@ public class KarnaughJobsTest {
 	public void setUp() throws Exception {
 		Global.varAnz = 6; Global.whatToSearch = 1; Global.hActive = true; Global.yOverH = false;
 		w = WorkstationFixture.start();
-		applet = WorkstationFixture.startApplet(w, MyApplet.class);
+		AppletPanel tab = WorkstationFixture.tab(w, MyApplet.class);
+		for (JButton b : all(tab, JButton.class, new ArrayList<>()))
+			if (b.getText().startsWith("start")) edt(b::doClick); // on the event thread, as a click runs
+		applet = (MyApplet) tab.getAppletConnector().getApplet();
 		k = find(applet, KarnaughPlan.class);
 		edt(() -> item(0, 2).doClick()); // Variables: 3
 	}
