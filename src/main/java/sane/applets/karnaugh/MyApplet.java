@@ -975,6 +975,9 @@ public class MyApplet extends SaneApplet implements ActionListener{
 		config.setText(languageBundel.getString("menu.configuration"));
 		variablen.setText(languageBundel.getString("menu.configuration.variables"));
 		operatoren.setText(languageBundel.getString("menu.configuration.operators"));
+		minform.setText(languageBundel.getString("menu.minform"));
+		varDialog.setTitle(languageBundel.getString("dialog.variables"));
+		opDialog.setTitle(languageBundel.getString("dialog.operators"));
 		externhilfe.setText(languageBundel.getString("menu.help.extern_help"));
 		helpDialog.setTitle(languageBundel.getString("menu.help.extern_help"));
 		// The help path follows languageSetting as just set. "de" reads

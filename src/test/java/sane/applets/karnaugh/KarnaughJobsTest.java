@@ -219,6 +219,7 @@ public class KarnaughJobsTest {
 		edt(() -> item(2, 1).doClick()); // en
 		assertEquals("Circuit", tabs.getTitleAt(2));
 		assertEquals("Input:", k.eingabeLabel.getText());
+		assertEquals("Minimal form", applet.getJMenuBar().getMenu(1).getText());
 		edt(() -> item(5, 0).doClick());
 		JDialog help = shown(JTextArea.class);
 		JTextArea text = all(help.getContentPane(), JTextArea.class, new ArrayList<>()).get(0);
