@@ -51,10 +51,14 @@ public class WorkstationFixture {
 		return tab(w, appletClass).getAppletConnector();
 	}
 
-	/** Starts the applet from its tab's button and returns the running applet. */
+	/** Starts the applet on the event thread, as its tab's button does, and returns it. */
 	public static <T extends SaneApplet> T startApplet(SaneWorkstation w, Class<T> appletClass) throws Exception {
-		AppletConnector connector = connector(w, appletClass);
-		connector.startApplet();
+		final AppletConnector connector = connector(w, appletClass);
+		EventQueue.invokeAndWait(new Runnable() {
+			public void run() {
+				connector.startApplet();
+			}
+		});
 		flush();
 		return appletClass.cast(connector.getApplet());
 	}
