@@ -22,7 +22,7 @@ public class FHasardsJobsTest {
 	@Before
 	public void open() throws Exception {
 		w = start();
-		a = Ui.start(w, MyApplet.class);
+		a = startApplet(w, MyApplet.class);
 	}
 
 	@After

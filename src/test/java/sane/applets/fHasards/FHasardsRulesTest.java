@@ -77,7 +77,7 @@ public class FHasardsRulesTest {
 	@Test
 	public void mapCellsAndSharedDataFollowTheTableIndex() throws Exception {
 		SaneWorkstation w = start();
-		MyApplet a = Ui.start(w, MyApplet.class);
+		MyApplet a = startApplet(w, MyApplet.class);
 		Ui.picture(a.karnaugh);
 		// display column 2 is x1x0 = 11, display row 3 is x3x2 = 10: index 11
 		Ui.click(a.karnaugh, 4 * 37 + 5, 5 * 37 + 5);
@@ -91,7 +91,7 @@ public class FHasardsRulesTest {
 
 	@Test
 	public void nextWithoutHazardKeepsTheStartCell() throws Exception {
-		MyApplet a = Ui.start(start(), MyApplet.class);
+		MyApplet a = startApplet(start(), MyApplet.class);
 		a.stat0Has.setState(true);
 		a.stat1Has.setState(true);
 		a.x1.setState(true);
@@ -104,7 +104,7 @@ public class FHasardsRulesTest {
 
 	@Test
 	public void fieldsKeepTheFunctionAfterStartLanguageChangeAndResize() throws Exception {
-		MyApplet a = Ui.start(start(), MyApplet.class);
+		MyApplet a = startApplet(start(), MyApplet.class);
 		String kdnf = "(/x3 & /x2 & /x1 & x0) + (/x3 & /x2 & x1 & x0)";
 		assertEquals("(x0)", a.input.input.getText());
 		assertTrue(a.input.kdnf.getText().startsWith(kdnf));

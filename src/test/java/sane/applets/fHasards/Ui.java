@@ -13,24 +13,10 @@ import java.awt.event.ItemEvent;
 import java.awt.event.MouseEvent;
 import java.lang.reflect.Field;
 
-import javax.swing.JButton;
-
-import sane.AppletPanel;
-import sane.SaneApplet;
-import sane.SaneWorkstation;
 import sane.WorkstationFixture;
 
 /** Test helper for the AWT applets: clicks, typing, the modal error dialog and private fields. */
 public class Ui {
-
-	/** Selects the applet's tab and presses its start button on the event thread, as a user does. */
-	public static <T extends SaneApplet> T start(SaneWorkstation w, Class<T> cls) throws Exception {
-		AppletPanel tab = WorkstationFixture.tab(w, cls);
-		WorkstationFixture.tabs(w).setSelectedComponent(tab);
-		EventQueue.invokeAndWait(((JButton) field(tab, "startStopButton"))::doClick);
-		WorkstationFixture.flush();
-		return cls.cast(tab.getAppletConnector().getApplet());
-	}
 
 	/** Dispatches the events on the event thread, where user input arrives, and waits for what they queue. */
 	static void send(Component c, java.awt.AWTEvent... events) {

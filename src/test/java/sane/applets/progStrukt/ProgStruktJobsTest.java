@@ -25,7 +25,7 @@ public class ProgStruktJobsTest {
 	@Before
 	public void open() throws Exception {
 		w = start();
-		a = Ui.start(w, MyApplet.class);
+		a = startApplet(w, MyApplet.class);
 		tab = Ui.field(a, "tab");
 		y0 = Ui.field(a, "y0");
 		y1 = Ui.field(a, "y1");
@@ -168,7 +168,7 @@ public class ProgStruktJobsTest {
 
 	@Test
 	public void editInAnotherAppletAndTabSelectionReimport() throws Exception {
-		sane.applets.fHasards.MyApplet f = Ui.start(w, sane.applets.fHasards.MyApplet.class);
+		sane.applets.fHasards.MyApplet f = startApplet(w, sane.applets.fHasards.MyApplet.class);
 		Ui.click(tab, 225, 32);
 		assertEquals(1, f.getSaneDataObject().getLambda(0).getFirstElement());
 		for (int i = 0; i < 16; i++)

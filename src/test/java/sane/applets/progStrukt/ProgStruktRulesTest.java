@@ -117,7 +117,7 @@ public class ProgStruktRulesTest {
 
 	@Test
 	public void sharedDataPacksY0Y1Y2IntoOneValue() throws Exception {
-		MyApplet a = Ui.start(start(), MyApplet.class);
+		MyApplet a = startApplet(start(), MyApplet.class);
 		SaneDataObject in = new SaneDataObject();
 		for (int i = 0; i < 16; i++)
 			in.addBelegung(i, i);
@@ -131,7 +131,7 @@ public class ProgStruktRulesTest {
 
 	@Test
 	public void errorRowAndLanguageChoiceAreVisibleAfterStart() throws Exception {
-		MyApplet a = Ui.start(start(), MyApplet.class);
+		MyApplet a = startApplet(start(), MyApplet.class);
 		for (String name : new String[] { "errors", "error_label", "details", "choice_label" }) {
 			Component c = Ui.field(a, name);
 			assertTrue(name, c.getWidth() > 20 && c.getHeight() > 10);
@@ -141,7 +141,7 @@ public class ProgStruktRulesTest {
 
 	@Test
 	public void fieldsKeepTheFunctionsAfterStartLanguageChangeAndResize() throws Exception {
-		MyApplet a = Ui.start(start(), MyApplet.class);
+		MyApplet a = startApplet(start(), MyApplet.class);
 		Input y1 = Ui.field(a, "y1");
 		String kdnf = "(/x3 & /x2 & x1 & /x0) + (/x3 & /x2 & x1 & x0)";
 		assertEquals("(x1)", y1.input.getText());
