@@ -208,4 +208,20 @@ public class GParameterRulesTest {
 			assertNull(got[0]);
 		}
 	}
+
+	/** With the ones passed again as don't-cares, this G table took over a minute to minimize. */
+	@Test(timeout = 20000)
+	public void gTableOfSixGInputsMinimizesWithoutDontCares() throws Exception {
+		MyApplet applet = startApplet();
+		TruthTableModel t = new TruthTableModel(1, 6);
+		int[] set = new int[59];
+		for (int i = 0, y = 0; y < 64; y++)
+			if (!Arrays.asList(13, 19, 23, 42, 47).contains(y))
+				set[i++] = y;
+		t.getLambdaElement(0).defineIndexSet(set);
+		t.getLambdaElement(1).defineIndexSet("Y5");
+		GParameterJobsTest.onEdt(() -> context(applet).setMainTable(t, true));
+		GParameterJobsTest.click(GParameterJobsTest.button(applet, context(applet).getBundleSupport().getValue("MainTruthTable.StandardSolutionButton")));
+		assertFalse(Arrays.asList(t.getLambdaElement(0).getBinVector()).contains("?"));
+	}
 }
