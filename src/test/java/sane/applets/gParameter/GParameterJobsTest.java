@@ -10,12 +10,12 @@ import java.awt.Button;
 import java.awt.Checkbox;
 import java.awt.Component;
 import java.awt.Container;
-import java.awt.Event;
 import java.awt.Frame;
 import java.awt.TextArea;
 import java.awt.TextField;
 import java.awt.event.ActionEvent;
 import java.awt.event.ItemEvent;
+import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -171,7 +171,9 @@ public class GParameterJobsTest {
 		assertEquals(4, pane.getActiveItem().row);
 		mouse(pane.tabpanel.findTabItem(value("TabPanel.Label") + " 3"), MouseEvent.MOUSE_RELEASED, 1, 1);
 		assertEquals(3, pane.getActiveItem().row);
-		onEdt(() -> pane.tabpanel.postEvent(new Event(pane.tabpanel, 0, Event.KEY_PRESS, 0, 0, Event.TAB, Event.CTRL_MASK)));
+		TextField focused = WorkstationFixture.find(pane.getActiveItem(), TextField.class);
+		onEdt(() -> focused.requestFocus());
+		send(focused, new KeyEvent(focused, KeyEvent.KEY_PRESSED, 0, KeyEvent.CTRL_DOWN_MASK, KeyEvent.VK_TAB, '\t'));
 		assertEquals(4, pane.getActiveItem().row);
 		mouse(pane.tabpanel.findTabItem(value("TabPanel.Label") + " 3"), MouseEvent.MOUSE_RELEASED, 1, 1);
 

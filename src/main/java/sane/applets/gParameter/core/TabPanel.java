@@ -1,12 +1,15 @@
 package sane.applets.gParameter.core;
 
+import java.awt.AWTKeyStroke;
 import java.awt.BorderLayout;
 import java.awt.CardLayout;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Event;
 import java.awt.FlowLayout;
+import java.awt.KeyboardFocusManager;
 import java.awt.Panel;
+import java.util.Collections;
 
 /**
  * Tab strip across the top with one card per tab underneath. The active tab and the visible card
@@ -37,6 +40,9 @@ public class TabPanel extends Panel {
     add("North", tpItemPanel = new Panel());
     add("Center", tpCardPanel = new TabCardPanel());
     tpItemPanel.setLayout(new FlowLayout(FlowLayout.LEFT, 0, 0));
+    // Ctrl+Tab and Ctrl+Shift+Tab are left to keyDown instead of moving the focus.
+    setFocusTraversalKeys(KeyboardFocusManager.FORWARD_TRAVERSAL_KEYS, Collections.singleton(AWTKeyStroke.getAWTKeyStroke("TAB")));
+    setFocusTraversalKeys(KeyboardFocusManager.BACKWARD_TRAVERSAL_KEYS, Collections.singleton(AWTKeyStroke.getAWTKeyStroke("shift TAB")));
   }
   
   public TabPanel(Color bgcolor) {
