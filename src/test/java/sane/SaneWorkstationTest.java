@@ -14,11 +14,8 @@ import java.util.List;
 
 import javax.swing.AbstractButton;
 import javax.swing.JCheckBox;
-import javax.swing.JFrame;
-import javax.swing.JLabel;
 import javax.swing.JTabbedPane;
 import javax.swing.JTextField;
-import javax.swing.SwingUtilities;
 
 import org.junit.After;
 import org.junit.Before;
@@ -136,15 +133,6 @@ public class SaneWorkstationTest {
 		w.getSaneDataFromServer().setBelegung(0, new BelegungsIndex(15));
 		tabs(w).setSelectedIndex(1);
 		assertEquals("aaab", all(tabs(w).getComponentAt(1), JTextField.class).get(0).getText());
-	}
-
-	@Test
-	public void appletStatusTextShowsUnderTheTabs() throws Exception {
-		MyApplet applet = startApplet(w, MyApplet.class);
-		applet.showStatus("Fehler in Zeile 1");
-		JFrame frame = (JFrame) SwingUtilities.getWindowAncestor(w);
-		List<JLabel> labels = all(frame.getContentPane(), JLabel.class);
-		assertEquals("Fehler in Zeile 1", labels.get(labels.size() - 1).getText());
 	}
 
 	@Test

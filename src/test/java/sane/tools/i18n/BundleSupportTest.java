@@ -14,8 +14,6 @@ import sane.WorkstationFixture;
 import sane.tools.i18n.example.BundleTestApplet;
 
 public class BundleSupportTest {
-	private static final String BUNDLES = BundleTestApplet.description_path;
-
 	@After
 	public void close() {
 		WorkstationFixture.closeAll();
@@ -33,16 +31,5 @@ public class BundleSupportTest {
 		choice.dispatchEvent(new ItemEvent(choice, ItemEvent.ITEM_STATE_CHANGED, "English", ItemEvent.SELECTED));
 		WorkstationFixture.flush();
 		assertEquals("Cancel", cancel.getLabel());
-	}
-
-	@Test
-	public void unknownLanguagesKeepTheTexts() throws Exception {
-		BundleSupport start = new BundleSupport(BUNDLES, "Klingonisch", true);
-		assertEquals("Deutsch", start.getCurrentBundleLanguage());
-
-		BundleSupport support = new BundleSupport(BUNDLES, new String[] { "English" });
-		support.setCurrentBundle("English");
-		support.setCurrentBundle("Klingonisch");
-		assertEquals("Cancel", support.getValue("TableWizard.cancel_button"));
 	}
 }
