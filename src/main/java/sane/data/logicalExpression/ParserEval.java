@@ -268,9 +268,10 @@ public class ParserEval {
 
     /**
      * Maps a conjunction to slots for x0 to x3, where 0 is negated, 1 plain and 2 absent; "x0 &
-     * /x2" gives {1,2,0,2}. A constant has ParseTree.AND in slot 0 and its value in slot 1.
+     * /x2" gives {1,2,0,2}. A constant has ParseTree.AND in slot 0 and its value in slot 1. A
+     * negated group, such as "/(x1&x0)", is no DNF.
      */
-    protected byte[] makeExpArray(ParseTree pt) {
+    protected byte[] makeExpArray(ParseTree pt) throws ParserException {
 
         byte[] b = {2, 2, 2, 2};
 
@@ -341,10 +342,7 @@ public class ParserEval {
                 if (st.equals("X2")) {b[2] = 0;}
                 if (st.equals("X3")) {b[3] = 0;}
 
-            } else {
-                b[0] = ParseTree.AND;
-                b[1] = ParseTree.AND;
-            }
+            } else throw new ParserException(ParserException.NO_DNF);
 
         } else {
 

@@ -159,6 +159,16 @@ public class ProgStruktJobsTest {
 	}
 
 	@Test
+	public void negatedGroupIsNoDnfInThePla() throws Exception {
+		structure(1);
+		Ui.enter(y0.input, "/(x1&x0)");
+		String noDnf = a.languageSupport.getValue("EXP_no_DNF");
+		assertEquals(noDnf, ((TextField) Ui.field(a, "errors")).getText());
+		assertEquals(Color.red, y0.input.getForeground());
+		assertEquals(noDnf, Ui.dialog(Ui.field(a, "details")));
+	}
+
+	@Test
 	public void languageChoiceRelabels() throws Exception {
 		Ui.language(a.selector, "English");
 		assertEquals("Programmable structures", ((java.awt.Label) Ui.field(a, "heading")).getText());

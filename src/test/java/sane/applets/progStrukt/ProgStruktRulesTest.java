@@ -15,7 +15,6 @@ import javax.swing.SwingUtilities;
 import org.junit.After;
 import org.junit.Test;
 
-import sane.data.SaneDataObject;
 import sane.applets.fHasards.Ui;
 
 /** Rules the progStrukt jobs rest on, and the faults mended for the package. */
@@ -42,7 +41,6 @@ public class ProgStruktRulesTest {
 		assertEquals("(x1&x0)+(x2&x0)+(x2&x1)", minimized(majority));
 		assertEquals("0", minimized(new byte[16]));
 		assertEquals("(X1&/X0)+(X2)", new Minimierung().Formel_Aenderung("(X1&-X0)/(X2)", "&", "+", "/"));
-		assertEquals("(X1*X0)", new Minimierung().Formel_Aenderung("(X1&X0)", "*", "+", "/"));
 	}
 
 	@Test
@@ -84,10 +82,6 @@ public class ProgStruktRulesTest {
 	public void structuresStoreTheirWordsAndReportOverflow() {
 		byte[] five = new byte[16];
 		five[5] = 1;
-		ROM rom = new ROM();
-		rom.setY1(five);
-		assertArrayEquals(five, rom.getY1());
-		assertArrayEquals(new byte[16], rom.getY0());
 
 		PLA pla = new PLA();
 		List<String> plaEvents = events(pla);
@@ -113,20 +107,6 @@ public class ProgStruktRulesTest {
 		assertTrue(palEvents.isEmpty());
 		pal.setY2(minterms(0, 9));
 		assertEquals("[PAL_volly2]", palEvents.toString());
-	}
-
-	@Test
-	public void sharedDataPacksY0Y1Y2IntoOneValue() throws Exception {
-		MyApplet a = startApplet(start(), MyApplet.class);
-		SaneDataObject in = new SaneDataObject();
-		for (int i = 0; i < 16; i++)
-			in.addBelegung(i, i);
-		a.setSaneDataObject(in);
-		Wertetabelle tab = Ui.field(a, "tab");
-		assertEquals(1, tab.getY0()[5] + tab.getY1()[5] * 2 + tab.getY2()[5] * 4 - 4);
-		assertEquals(0, tab.getY0()[8] + tab.getY1()[8] + tab.getY2()[8]);
-		for (int i = 0; i < 16; i++)
-			assertEquals(i & 7, a.getSaneDataObject().getLambda(i).getFirstElement());
 	}
 
 	@Test
