@@ -213,6 +213,13 @@ public abstract class SaneApplet extends JApplet implements SaneDataClient {
 						if (!newBelegungsIndex.getElements().contains(newIndex))
 							newBelegungsIndex.addElement(newIndex);
 					}
+					// Each formula comes back from the output of its mask bit, as export sends it.
+					k = 0;
+					for (Integer j : BitTools.getBitIterator(map)) {
+						if (serverBelegungsIndex.getGParameter(j) != null)
+							newBelegungsIndex.addGParameter(k, serverBelegungsIndex.getGParameter(j));
+						k++;
+					}
 				}
 			}
 			tempSaneDataObject.setBelegung(i, newBelegungsIndex);

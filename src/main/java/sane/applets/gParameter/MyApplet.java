@@ -161,6 +161,10 @@ public class MyApplet extends SaneApplet implements Observer {
                                 indexSet = indexSet.substring(0,indexSet.length() - 1);
                                 try {									
 									lambda.getLambdaElement(i).defineIndexSet( indexSet );
+									// g-parameter k goes back to entry length - k - 1, the reverse of getSaneDataObject.
+									int length = lambda.getLambdaElement(i).getBinVector().length;
+									for (Integer k : belegung.getGParameter().keySet())
+										lambda.getLambdaElement(i).setGExpression(belegung.getGParameter(k).toString(), length - k - 1);
 								} catch (TruthTableException e) {
 									// A rejected row is only logged, and the loop goes on with the
 									// next row.

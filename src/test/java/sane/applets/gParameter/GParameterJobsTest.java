@@ -228,6 +228,9 @@ public class GParameterJobsTest {
 		onEdt(() -> tabs.setSelectedComponent(own));
 		assertEquals("Y2", wizard.getMainLambda().getLambdaElement(5).getIndexSetString());
 		assertEquals("{Y1,Y2}", wizard.getMainLambda().getLambdaElement(3).getIndexSetString());
+		assertEquals(Arrays.asList("g0", "/g0"), Arrays.asList(wizard.getMainLambda().getLambdaElement(3).getBinVector()));
+		chooseIndexSet(wizard.getMainTableView(), 4, 0, "Y3"); // a later edit pushes row 3 again
+		assertEquals("g0", w.getSaneDataFromServer().getLambda(3).getGParameter(1).toString());
 	}
 
 	/** The toolbar's image buttons: new table, import/export, full screen, help. */

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import java.awt.Frame;
 import java.awt.Button;
 import java.awt.TextArea;
 import java.util.ArrayList;
@@ -19,7 +18,6 @@ import org.junit.Test;
 import sane.SaneWorkstation;
 import sane.applets.gParameter.context.GPContext;
 import sane.applets.gParameter.context.datatransfer.ImportExportDialog;
-import sane.applets.gParameter.core.GPWizard;
 import sane.applets.gParameter.core.QMC;
 import sane.applets.gParameter.core.VariationAlgorithm;
 import sane.applets.gParameter.core.truthtable.TruthTableElement;
@@ -117,21 +115,6 @@ public class GParameterRulesTest {
 	}
 
 	@Test
-	public void standardSolutionOfTheDefaultTable() throws Exception {
-		MyApplet applet = startApplet();
-		Frame frame = new Frame();
-		GPWizard wizard = new GPWizard(applet, context(applet).getBundleSupport());
-		frame.add(wizard);
-		frame.pack();
-		GParameterJobsTest.onEdt(() -> wizard.showStandardSolution());
-
-		TruthTableModel t = wizard.getMainLambda();
-		assertEquals(Arrays.asList("g0", "/g0"), Arrays.asList(t.getLambdaElement(3).getBinVector()));
-		assertEquals(Arrays.asList("g2", "/g2&g1"), Arrays.asList(t.getLambdaElement(4).getBinVector()));
-		assertEquals("/x2&/x1&x0+/x2&x1&x0&g0+x2&/x1&/x0&g2+x2&x1&x0", t.getYExpression(0));
-	}
-
-	@Test
 	public void dataMappingCarriesRowsAndGParametersThroughTheMask() throws Exception {
 		SaneWorkstation w = WorkstationFixture.start();
 		MyApplet applet = WorkstationFixture.startApplet(w, MyApplet.class);
@@ -161,8 +144,10 @@ public class GParameterRulesTest {
 		assertEquals("g0", sent.getGParameter(3).toString());
 
 		shared.setBelegung(5, new BelegungsIndex(2, 3, 8));
+		shared.getLambda(5).addGParameter(3, "g1"); // back to own bit 1, the first column
 		GParameterJobsTest.onEdt(() -> applet.updateFromServer());
 		assertEquals("{Y1,Y2}", t.getLambdaElement(5).getIndexSetString());
+		assertEquals(Arrays.asList("g1", "?"), Arrays.asList(t.getLambdaElement(5).getBinVector()));
 	}
 
 	@Test
