@@ -11,6 +11,7 @@ import java.awt.Checkbox;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Frame;
+import java.awt.KeyboardFocusManager;
 import java.awt.TextArea;
 import java.awt.TextField;
 import java.awt.event.ActionEvent;
@@ -36,6 +37,7 @@ import sane.applets.gParameter.context.UserControl;
 import sane.applets.gParameter.context.datatransfer.ImportExportDialog;
 import sane.applets.gParameter.core.GPWizard;
 import sane.applets.gParameter.core.GTable;
+import sane.applets.gParameter.core.GTablesControl;
 import sane.applets.gParameter.core.GTablesPane;
 import sane.applets.gParameter.core.InfoDialog;
 import sane.applets.gParameter.core.truthtable.Selector;
@@ -163,7 +165,7 @@ public class GParameterJobsTest {
 	}
 
 	@Test
-	public void gTablesTabsChoiceHFunctionsVariationAndErrors() {
+	public void gTablesTabsChoiceHFunctionsVariationAndErrors() throws Exception {
 		GPWizard wizard = WorkstationFixture.find(applet, GPWizard.class);
 		chooseIndexSet(wizard.getMainTableView(), 4, 3, "Y1", "Y2");
 		chooseIndexSet(wizard.getMainTableView(), 4, 4, "Y0", "Y3");
@@ -173,9 +175,14 @@ public class GParameterJobsTest {
 		assertEquals(3, pane.getActiveItem().row);
 		TextField focused = WorkstationFixture.find(pane.getActiveItem(), TextField.class);
 		onEdt(() -> focused.requestFocus());
-		send(focused, new KeyEvent(focused, KeyEvent.KEY_PRESSED, 0, KeyEvent.CTRL_DOWN_MASK, KeyEvent.VK_TAB, '\t'));
-		assertEquals(4, pane.getActiveItem().row);
-		mouse(pane.tabpanel.findTabItem(value("TabPanel.Label") + " 3"), MouseEvent.MOUSE_RELEASED, 1, 1);
+		Field active = GTablesControl.class.getDeclaredField("active");
+		active.setAccessible(true);
+		for (int row : new int[] {4, 3}) { // Ctrl+Tab twice, each press to the focus owner
+			Component owner = KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusOwner();
+			send(owner, new KeyEvent(owner, KeyEvent.KEY_PRESSED, 0, KeyEvent.CTRL_DOWN_MASK, KeyEvent.VK_TAB, '\t'));
+			assertEquals(row, pane.getActiveItem().row);
+			assertEquals(row, ((GTable) active.get(WorkstationFixture.find(pane, GTablesControl.class))).row);
+		}
 
 		GTable g = pane.getActiveItem();
 		Button h = button(pane, value("GTables.HButton"));

@@ -125,8 +125,9 @@ public class TabPanel extends Panel {
   
   public boolean keyDown(Event event, int key) {
     boolean retval = false;
-    // Ctrl+Shift+Tab goes to the previous tab and Ctrl+Tab to the next. Other keys go to the
-    // superclass.
+    // Ctrl+Shift+Tab goes to the previous tab and Ctrl+Tab to the next, as a click on that tab
+    // does: the tab takes the focus from the hidden card and sends its action event. Other keys go
+    // to the superclass.
     if (key == event.TAB) {
       if (event.controlDown() && event.shiftDown()) {
         select(TP_Previous);
@@ -136,7 +137,11 @@ public class TabPanel extends Panel {
         retval = true;
       }
     }
-    if (retval) return true;
+    if (retval) {
+      tpActiveItem.requestFocus();
+      tpActiveItem.deliverEvent(new Event(tpActiveItem, Event.ACTION_EVENT, tpActiveItem.getName()));
+      return true;
+    }
     return super.keyDown(event, key);
   }
   
