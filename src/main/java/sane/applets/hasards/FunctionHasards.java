@@ -781,7 +781,7 @@ class FunctionHasards extends varFunctionHasards {
 				output=Draw_y_0(output);
 			}
 			 output=Draw_xf01(output,1);
-			output=Draw_x(output,0,/*HL*/0);
+			output=Draw_x(output,0,/*HL*/1);
 			output=Draw_xl01(output,3);
 			output=Draw_x(output,2,/*HL*/1);
 		}
@@ -798,7 +798,7 @@ class FunctionHasards extends varFunctionHasards {
 				output=Draw_y_0(output);
 			}
 		    output=Draw_xf01(output,1);
-			output=Draw_x(output,0,/*HL*/0);
+			output=Draw_x(output,0,/*HL*/1);
 			output=Draw_xl01(output,3);
 			output=Draw_x(output,2,/*HL*/1);
 		}
@@ -815,7 +815,7 @@ class FunctionHasards extends varFunctionHasards {
 				output=Draw_y_0(output);
 			}
 		 	output=Draw_xf10(output,0);
-			output=Draw_x(output,1,/*HL*/0);
+			output=Draw_x(output,1,/*HL*/1);
 			output=Draw_xl01(output,3);
 			output=Draw_x(output,2,/*HL*/1);
 		}
@@ -832,7 +832,7 @@ class FunctionHasards extends varFunctionHasards {
 				output=Draw_y_0(output);
 			}
 			output=Draw_xf10(output,0);
-			output=Draw_x(output,1,/*HL*/0);
+			output=Draw_x(output,1,/*HL*/1);
 			output=Draw_xl01(output,3);
 			output=Draw_x(output,2,/*HL*/1);
 		}
@@ -1118,10 +1118,10 @@ class FunctionHasards extends varFunctionHasards {
 				output.drawArc(100,100,80,80,/*Start*/90,/*Bogen*/90);
 				output=Draw_y_0(output);
 			}
-		   	output=Draw_xf01(output,1);
-			output=Draw_x(output,0,/*HL*/0);
-			output=Draw_xl01(output,3);
-			output=Draw_x(output,2,/*HL*/1);
+		   	output=Draw_xf10(output,0);
+			output=Draw_x(output,1,/*HL*/0);
+			output=Draw_xl01(output,2);
+			output=Draw_x(output,3,/*HL*/0);
 		}
 			if(Cntr==0x21)	{
 			if(value==1)	{
@@ -1134,10 +1134,10 @@ class FunctionHasards extends varFunctionHasards {
 				output.drawArc(60,60,80,80,/*Start*/270,/*Bogen*/90);
 				output=Draw_y_0(output);
 			}
-		   	output=Draw_xf01(output,1);
-			output=Draw_x(output,0,/*HL*/0);
-			output=Draw_xl01(output,3);
-			output=Draw_x(output,2,/*HL*/1);
+		   	output=Draw_xf10(output,0);
+			output=Draw_x(output,1,/*HL*/0);
+			output=Draw_xl01(output,2);
+			output=Draw_x(output,3,/*HL*/0);
 		}
 			if(Cntr==0x22)	{
 			if(value==1)	{
@@ -1182,7 +1182,7 @@ class FunctionHasards extends varFunctionHasards {
 				output.drawArc(180,100,80,80,/*Start*/90,/*Bogen*/90);
 				output=Draw_y_0(output);
 			}
-		 	output=Draw_xf10(output,0);
+		 	output=Draw_xf01(output,0);
 			output=Draw_x(output,1,/*HL*/1);
 			output=Draw_xl01(output,2);
 			output=Draw_x(output,3,/*HL*/0);
@@ -1198,7 +1198,7 @@ class FunctionHasards extends varFunctionHasards {
 				output.drawArc(140,60,80,80,/*Start*/270,/*Bogen*/90);
 				output=Draw_y_0(output);
 			}
-		 	output=Draw_xf10(output,0);
+		 	output=Draw_xf01(output,0);
 			output=Draw_x(output,1,/*HL*/1);
 			output=Draw_xl01(output,2);
 			output=Draw_x(output,3,/*HL*/0);
@@ -1246,7 +1246,7 @@ class FunctionHasards extends varFunctionHasards {
 				output.drawArc(100,140,80,80,/*Start*/90,/*Bogen*/90);
 				output=Draw_y_0(output);
 			}
-			output=Draw_xf01(output,0);
+			output=Draw_xf10(output,0);
 			output=Draw_x(output,1,/*HL*/0);
 			output=Draw_xl01(output,3);
 			output=Draw_x(output,2,/*HL*/1);
@@ -1262,10 +1262,10 @@ class FunctionHasards extends varFunctionHasards {
 				output.drawArc(60,100,80,80,/*Start*/270,/*Bogen*/90);
 				output=Draw_y_0(output);
 			}
-		 	output=Draw_xf01(output,1);
-			output=Draw_x(output,0,/*HL*/0);
-			output=Draw_xl01(output,2);
-			output=Draw_x(output,3,/*HL*/0);
+		 	output=Draw_xf10(output,0);
+			output=Draw_x(output,1,/*HL*/0);
+			output=Draw_xl01(output,3);
+			output=Draw_x(output,2,/*HL*/1);
 		}
 			if(Cntr==0x2A)	{
 			if(value==1)	{
@@ -1640,6 +1640,9 @@ class FunctionHasards extends varFunctionHasards {
 	// Constant signal of input i; H=1 draws it 10 pixels higher (logical 1).
 	private Graphics Draw_x(Graphics Draw, int i , int H)	{
 		Draw.setColor(Color.black);
+		// drawHasardx numbers x1 as input 0 and x0 as input 1, in the order of the K-map header,
+		// so here and in the helpers below those two swap onto the rows labelled x0 and x1.
+		i = i < 2 ? 1 - i : i;
 		// The row of input i is 30 px below the row of input i-1, and the high level is 10 px
 		// above the low one. For example, i=3 and H=1 give y=50+90-10=130. The output trace at y
 		// 160/170 therefore sits below input 3.
@@ -1652,8 +1655,9 @@ class FunctionHasards extends varFunctionHasards {
 	// Input i rises from 0 to 1 at x=410.
 	private Graphics Draw_xf01(Graphics Draw, int i)	{
 		Draw.setColor(Color.black);
-		// The low level is at 50+30i and the high level 10 px above it. For i=1 the trace is at
-		// y=80 until x=410, rises there, and stays at y=70 up to x=510.
+		i = i < 2 ? 1 - i : i;
+		// The low level is at 50+30i and the high level 10 px above it. For i=0 (x1) the trace is
+		// at y=80 until x=410, rises there, and stays at y=70 up to x=510.
 		Draw.drawLine(350,50+(i*30),410,50+(i*30));
 		Draw.drawLine(410,40+(i*30), 510,40+(i*30));
 		Draw.drawLine(410,50+(i*30),410,40+(i*30));
@@ -1664,8 +1668,9 @@ class FunctionHasards extends varFunctionHasards {
 	// Input i falls from 1 to 0 at x=410.
 	private Graphics Draw_xf10(Graphics Draw, int i)	{
 		Draw.setColor(Color.black);
-		// This is the mirror of Draw_xf01. For i=1 the trace starts high at y=70, drops at x=410,
-		// and runs at y=80 up to x=510.
+		i = i < 2 ? 1 - i : i;
+		// This is the mirror of Draw_xf01. For i=0 (x1) the trace starts high at y=70, drops at
+		// x=410, and runs at y=80 up to x=510.
 		Draw.drawLine(350,40+(i*30),410,40+(i*30));
 		Draw.drawLine(410,50+(i*30), 510,50+(i*30));
 		Draw.drawLine(410,40+(i*30),410,50+(i*30));
@@ -1679,6 +1684,7 @@ class FunctionHasards extends varFunctionHasards {
 		// This method sets no colour of its own, so it draws in whatever colour the Graphics
 		// currently holds; black must already be set. It switches at x=440, 30 px after the
 		// Draw_xf methods.
+		i = i < 2 ? 1 - i : i;
 		Draw.drawLine(350,50+(i*30),440,50+(i*30));
 		Draw.drawLine(440,40+(i*30),510,40+(i*30));
 		Draw.drawLine(440,50+(i*30),440,40+(i*30));
@@ -1690,6 +1696,7 @@ class FunctionHasards extends varFunctionHasards {
 	// Input i falls from 1 to 0 at x=440.
 	private Graphics Draw_xl10(Graphics Draw, int i)	{
 		Draw.setColor(Color.black);
+		i = i < 2 ? 1 - i : i;
 		// For i=2 the trace is high at y=100 up to x=440 and low at y=110 after it.
 		Draw.drawLine(350,40+(i*30),440,40+(i*30));
 		Draw.drawLine(440,50+(i*30),510,50+(i*30));

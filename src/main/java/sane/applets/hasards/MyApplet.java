@@ -1045,6 +1045,9 @@ public class MyApplet extends SaneApplet
 		
 			identified = new Identify().Identify(B_BYTES);
 			FktHasard.setBytes2(identified);
+			FktHasard.setNext(false);
+			FktHasard.setDyn(false);
+			FktDynStatBtn.setLabel(B_DEUTSCH ? "dynamisch" : "dynamic");
 			
 			if (Fkt_Auswahl.countItems() < 3)Fkt_Auswahl.addItem("Y =  /X0 & X1 & X2 & /X3  +  X0 & X1 & X2 & X3");
 			if (Fkt_Auswahl.countItems() < 3)Fkt_Auswahl.addItem("Y =  /X1  +  /X2  +  /X0 & X1 & X3  +  X0 & X1 & /X3");

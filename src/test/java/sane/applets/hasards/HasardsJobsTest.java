@@ -6,13 +6,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Button;
+import java.awt.Color;
 import java.awt.Component;
 import java.awt.EventQueue;
 import java.awt.FontMetrics;
+import java.awt.Graphics2D;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.ItemEvent;
 import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
 import java.lang.reflect.Field;
 
 import javax.swing.JTabbedPane;
@@ -196,6 +199,64 @@ public class HasardsJobsTest {
 		assertArrayEquals(table("1111110111111110"), a.FktHasard.b_bytes);
 		String text = a.Fkt_Auswahl.getItem(1);
 		assertArrayEquals(a.FktHasard.b_bytes, new Parser().Parse(text.substring(text.indexOf('=') + 1), "&", "+", "/"));
+	}
+
+	/** The function-hazard page as it paints itself. */
+	private BufferedImage shown() throws Exception {
+		BufferedImage img = new BufferedImage(600, 500, BufferedImage.TYPE_INT_RGB);
+		Graphics2D g = img.createGraphics();
+		g.setBackground(Color.white);
+		edt(() -> a.FktHasard.paint(g));
+		return img;
+	}
+
+	/** The cells the diagram's rows x0..x3 (30 px apart, high 10 px above low) start and end at. */
+	private static int[] diagramCells(BufferedImage img) {
+		int[] cells = new int[2];
+		for (int r = 0; r < 4; r++)
+			for (int k = 0; k < 2; k++)
+				if (img.getRGB(380 + 100 * k, 40 + 30 * r) == Color.black.getRGB())
+					cells[k] |= 1 << r;
+		return cells;
+	}
+
+	@Test
+	public void functionHazardDiagramsChangeTheInputsOfTheirArcs() throws Exception {
+		apply("X1&/X3 + X0&X3");
+		click(a.FHNextBtn);
+		assertEquals(0x09, a.FktHasard.counter);
+		// Cells 4 (0100) and 14 (1110): x1 and x3 change, x0 stays 0 and x2 stays 1.
+		assertArrayEquals(new int[] {14, 4}, diagramCells(shown()));
+		click(a.FHNextBtn);
+		assertEquals(0x0A, a.FktHasard.counter);
+		// Cells 6 (0110) and 15 (1111): x0 and x3 change, x1 and x2 stay 1.
+		assertArrayEquals(new int[] {6, 15}, diagramCells(shown()));
+	}
+
+	@Test
+	public void tableChangeInDynamicModeGoesBackToStaticMode() throws Exception {
+		click(a.FktDynStatBtn);
+		edt(() -> {
+			a.Fkt_Auswahl.select(2);
+			a.Fkt_Auswahl.dispatchEvent(new ItemEvent(a.Fkt_Auswahl, ItemEvent.ITEM_STATE_CHANGED,
+					a.Fkt_Auswahl.getItem(2), ItemEvent.SELECTED));
+		});
+		assertTrue(a.FktHasard.dynClick);
+		mouse(a.ValueTable, MouseEvent.MOUSE_PRESSED, 140, 40 + 15 * 2 + 7);
+		assertFalse(a.FktHasard.dynClick);
+		assertEquals("dynamisch", a.FktDynStatBtn.getLabel());
+		assertArrayEquals(a.B_BYTES, a.FktHasard.b_bytes);
+	}
+
+	@Test
+	public void functionChangeClearsTheShownDiagram() throws Exception {
+		apply("X1&/X3 + X0&X3");
+		click(a.FHNextBtn);
+		apply("X0&X1");
+		BufferedImage img = shown();
+		for (int x = 350; x <= 510; x++)
+			for (int y = 30; y <= 175; y++)
+				assertEquals(Color.white.getRGB(), img.getRGB(x, y));
 	}
 
 	@Test
