@@ -170,12 +170,12 @@ class Karnaugh
 	// Rollt die Karnaughtafel auf ihre Ausgangsposition zurück
 	public void reset()
 	{
-		// The loop ends within three rotations as long as the top label row holds two 0s and two
-		// 1s, since any cyclic order of those has a 0 followed by a 1.
-		while(horizontal[0][0].value != 0 | horizontal[1][0].value != 1)
-			rotate_horizontal(4);
-		
-		while(vertikal[0][0].value != 0 | vertikal[0][1].value != 1)
-			rotate_vertikal(4);
+		// The labels get the constructor's values 00, 10, 11, 01 again, which also undoes the
+		// two-position swaps that rotations cannot; the matrix follows them at the next newInput.
+		for (int p=0; p<4; p++)
+		{
+			horizontal[p][0].value = vertikal[0][p].value = (byte)((p+1)/2%2);
+			horizontal[p][1].value = vertikal[1][p].value = (byte)(p/2);
+		}
 	}
 }

@@ -1055,11 +1055,18 @@ class KarnaughPlan extends JPanel
 	 * Passt die Anzeige an die Anzahl der Variablen an
 	 */
 	public void newVariablenAnzahl(){
-		// The y text is parsed again for the new variable count unless it holds the label text
-		// "Eingabe:". n4 (variable 0) stays enabled; n5 to n9 follow the number of variables.
+		// The headers go back to their starting order. The y text, and with h* active the h* text
+		// layered as the y field's listener does, are parsed again for the new variable count
+		// unless y holds the label text "Eingabe:". n4 (variable 0) stays enabled; n5 to n9
+		// follow the number of variables.
+		for(int i=0;i<4;i++)
+			kx[i].reset();
 		if(!(inputField_y.getText()).equalsIgnoreCase("Eingabe:"))
-			if(fillInput(inputField_y.getText(),true,false))
+			if(fillInput(inputField_y.getText(),true,false)) {
 				inputField_y.setBackground(Color.GREEN);
+				if(Global.hActive) fillInput(inputField_h.getText(),false,true);
+				if(Global.hActive && Global.yOverH) fillInput(inputField_y.getText(),false,false);
+			}
 			else
 				inputField_y.setBackground(Color.RED);
 		switch(Global.varAnz) {

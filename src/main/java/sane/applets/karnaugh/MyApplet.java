@@ -239,8 +239,10 @@ public class MyApplet extends SaneApplet implements ActionListener{
 		// Order matters here. The bundles must be read before setMenu and setDialoge, which take
 		// their labels, language items, example items and variable names from them. setLanguage
 		// runs last because it writes texts into every menu, into both dialogs, into the help text
-		// area and into tab titles 0..2.
-		karnaugh = new KarnaughPlan(this);
+		// area and into tab titles 0..2. Global outlives a stopped frame, so a new start first
+		// takes back the settings the menus start with, and the KarnaughPlan, whose keypad copies
+		// the names and operators, is built after they are read.
+		Global.varAnz = Global.maxVars; Global.whatToSearch = 1; Global.hActive = true; Global.yOverH = false;
 		tabelle = new Wertetabelle(50,0);
 		schalt = new Schaltplan(30,30,"");
 		tabelleGleichungen = new Gleichungen("");
@@ -270,6 +272,7 @@ public class MyApplet extends SaneApplet implements ActionListener{
 		} catch (MissingResourceException e){
 			System.out.println("Fehler beim Configfile setzen: "+e);
 		}
+		karnaugh = new KarnaughPlan(this);
 		
 		//Lesen und Initialisieren des Sprachfiles
 		try {
@@ -797,9 +800,6 @@ public class MyApplet extends SaneApplet implements ActionListener{
 			default : break;
 		}
 		Global.varAnz = index;
-		for(int i=0;i<4;i++)
-			karnaugh.kx[i].reset();
-		
 		karnaugh.newVariablenAnzahl();
 		tabelle.newVariablenAnzahl();
 		schalt.setSchaltung(karnaugh.generateString(true));

@@ -155,6 +155,53 @@ public class KarnaughJobsTest {
 	}
 
 	@Test
+	public void rowDragThenCountChangeKeepsGrayOrder() throws Exception {
+		mouse(k, MouseEvent.MOUSE_PRESSED, 135, 210);
+		mouse(k, MouseEvent.MOUSE_DRAGGED, 135, 240); // the two rows swap
+		mouse(k, MouseEvent.MOUSE_RELEASED, 135, 240);
+		for (int vars = 4; vars >= 3; vars--) {
+			final int item = vars - 1;
+			edt(() -> item(0, item).doClick());
+			for (int x = 0; x < 4; x++)
+				for (int y = 0; y < vars - 1; y++)
+					assertEquals(vars + " vars", (x ^ x >> 1) | (y ^ y >> 1) << 2, k.kx[0].matrix[x][y].index);
+		}
+		index("e7", "0");
+		mouse(k, MouseEvent.MOUSE_PRESSED, 165, 210); // cell 0
+		assertEquals("e6", k.inputField_yIndex.getText());
+	}
+
+	@Test
+	public void renamingKeepsHStar() throws Exception {
+		edt(() -> item(0, 3).doClick()); // 4 variables
+		index("e7", "100");
+		edt(() -> item(3, 0).doClick());
+		JDialog d = shown(Checkbox.class);
+		edt(() -> { all(d.getContentPane(), JTextField.class, new ArrayList<>()).get(0).setText("c"); button(d, 0).doClick(); });
+		assertEquals("e7", k.inputField_yIndex.getText());
+		assertEquals("100", k.inputField_hIndex.getText());
+		assertEquals("!c&!x1&!x2&x3", k.inputField_h.getText());
+		assertTrue(w.getSaneDataFromServer().getLambda(8).isProhibitet());
+	}
+
+	@Test
+	public void restartShowsMenusMapAndKeypadAlike() throws Exception {
+		edt(() -> item(3, 0).doClick());
+		JDialog d = shown(Checkbox.class);
+		edt(() -> { all(d.getContentPane(), JTextField.class, new ArrayList<>()).get(0).setText("a"); button(d, 0).doClick(); });
+		for (JButton b : all(WorkstationFixture.tab(w, MyApplet.class), JButton.class, new ArrayList<>()))
+			if (b.getText().startsWith("stop")) { edt(b::doClick); edt(b::doClick); } // stop, start
+		applet = (MyApplet) WorkstationFixture.tab(w, MyApplet.class).getAppletConnector().getApplet();
+		k = find(applet, KarnaughPlan.class);
+		edt(() -> k.inputField_y.setText(""));
+		edt(() -> SwingUtilities.processKeyBindings(new KeyEvent(k.inputField_y, KeyEvent.KEY_PRESSED, 0,
+				KeyEvent.CTRL_MASK, KeyEvent.VK_NUMPAD4, KeyEvent.CHAR_UNDEFINED))); // the keypad's first name
+		assertEquals(Color.green, k.inputField_y.getBackground());
+		assertTrue(item(0, Global.varAnz - 1).isSelected());
+		assertEquals(1 << Global.varAnz - 2, k.inputField_yIndex.getText().length());
+	}
+
+	@Test
 	public void keypadAndCtrlNumpadTypeIntoField() throws Exception {
 		edt(() -> { k.inputField_y.setText("0"); k.inputField_h.setText("0"); });
 		for (int code : new int[] {KeyEvent.VK_NUMPAD4, KeyEvent.VK_NUMPAD2, KeyEvent.VK_NUMPAD5})

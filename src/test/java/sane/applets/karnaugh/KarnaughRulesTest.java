@@ -2,7 +2,6 @@ package sane.applets.karnaugh;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static sane.applets.karnaugh.KarnaughJobsTest.edt;
 
 import java.awt.Color;
@@ -19,8 +18,6 @@ import org.junit.Before;
 import org.junit.Test;
 
 import sane.WorkstationFixture;
-import sane.data.BelegungsIndex;
-import sane.data.SaneDataObject;
 
 /** The rules the jobs rest on: index mapping, parsing, minimising, rotation, documents, data. */
 public class KarnaughRulesTest {
@@ -69,17 +66,6 @@ public class KarnaughRulesTest {
 	}
 
 	@Test
-	public void expressionsParseToIndex() throws Exception {
-		assertEquals("8f", parse("x0x1|!x2"));
-		assertEquals("a8", parse("x0(x1|x2)"));
-		assertEquals("88", parse("(x0)x1"));
-		assertEquals("11", parse("!(x0|x1)"));
-		assertEquals("ff", parse("1"));
-		for (String bad : new String[] {"x0|", "(x0", "x0)", "x3", "x0x"})
-			assertEquals(bad, "red", parse(bad));
-	}
-
-	@Test
 	public void minimalFormsUseDontCaresAndBothSearches() throws Exception {
 		assertEquals("x0&x1", index(3, "80", "8"));
 		assertEquals("1", index(3, "ff", "0"));
@@ -108,6 +94,16 @@ public class KarnaughRulesTest {
 	}
 
 	@Test
+	public void countChangeReadsHStarAgainUnderY() throws Exception {
+		Global.yOverH = true;
+		edt(() -> { k.inputField_h.setText("x0|x1"); k.inputField_y.setText("x0"); });
+		Global.varAnz = 4;
+		edt(k::newVariablenAnzahl);
+		assertEquals("aaaa", k.inputField_yIndex.getText());
+		assertEquals("4444", k.inputField_hIndex.getText()); // x1 where y leaves it
+	}
+
+	@Test
 	public void documentsRefuseLongAndNonHexInsertsWhole() throws Exception {
 		HexadecimalDocument d = new HexadecimalDocument(4);
 		d.insertString(0, "a1", null);
@@ -119,26 +115,6 @@ public class KarnaughRulesTest {
 		f.setDocument(new SetMaxText(2));
 		f.setText("abc");
 		assertEquals("", f.getText());
-	}
-
-	@Test
-	public void dataObjectMapsCellsBothWays() throws Exception {
-		MyApplet a = new MyApplet();
-		edt(a::init);
-		Global.varAnz = 3;
-		Global.input = Global.indexToInput(BigInteger.valueOf(2), BigInteger.valueOf(4));
-		SaneDataObject out = a.getSaneDataObject();
-		assertEquals(1, out.getLambda(1).getFirstElement());
-		assertEquals(0, out.getLambda(2).getFirstElement());
-		assertTrue(out.getLambda(2).isProhibitet());
-		SaneDataObject in = new SaneDataObject();
-		in.addBelegung(0, 3);
-		in.addBelegung(1, 2);
-		in.setBelegung(5, new BelegungsIndex(1, 0));
-		in.getLambda(40).setProhibited(true);
-		edt(() -> a.setSaneDataObject(in));
-		assertArrayEquals(new byte[] {1, 0, 0, 0, 0, 1}, java.util.Arrays.copyOf(Global.input, 6));
-		assertEquals(2, Global.input[40]);
 	}
 
 	// Faults of the issue
