@@ -701,6 +701,8 @@ public class MyApplet extends SaneApplet implements Observer{
   						updateMT(true);
   					}
   					else {
+  						// A refused term leaves no mark, so updateMT does not write it back.
+  						markTerm = "";
   						showError("mark_error_" + errorString);
   					}
   				}
@@ -911,14 +913,19 @@ public class MyApplet extends SaneApplet implements Observer{
     // overwritten.
     if(updateAreas) {
       // This rebuilds both term areas from markTerm, mapping A, B and C back to h1/h2/h3 and
-      // M1/M2/M3, and a set difference A-B to h1*/h2. Every other character is copied as it is.
+      // M1/M2/M3, and a set difference A-B to h1*/h2, or A-/B to h1*h2, as the parser refuses
+      // an even run of '/'. Every other character is copied as it is.
       for(int i = 0; i < markTerm.length(); i++) {
         letter = markTerm.charAt(i);
         switch(letter) {
         case 'A': BEATerm += "h1"; break;
         case 'B': BEATerm += "h2"; break;
         case 'C': BEATerm += "h3"; break;
-        case '-': BEATerm += "*/"; break;
+        case '-':
+          int slashes = 0;
+          for(; markTerm.startsWith("/", i + 1); i++) { slashes++; }
+          BEATerm += slashes % 2 == 0 ? "*/" : "*";
+          break;
         default: BEATerm += letter;
         }
       }

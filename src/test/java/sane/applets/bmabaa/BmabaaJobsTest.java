@@ -13,6 +13,7 @@ import java.awt.Button;
 import java.awt.Choice;
 import java.awt.Color;
 import java.awt.Component;
+import java.awt.EventQueue;
 import java.awt.TextArea;
 import java.awt.event.ActionEvent;
 import java.awt.event.ItemEvent;
@@ -47,8 +48,16 @@ public class BmabaaJobsTest {
     WorkstationFixture.closeAll();
   }
 
+  static void onEventThread(Runnable r) {
+    try {
+      EventQueue.invokeAndWait(r);
+    } catch (Exception e) {
+      throw new IllegalStateException(e);
+    }
+  }
+
   static void mouse(Component c, int id, int x, int y) {
-    c.dispatchEvent(new MouseEvent(c, id, 0, 0, x, y, 1, false, MouseEvent.BUTTON1));
+    onEventThread(() -> c.dispatchEvent(new MouseEvent(c, id, 0, 0, x, y, 1, false, MouseEvent.BUTTON1)));
   }
 
   static void press(Component c) {
@@ -57,12 +66,12 @@ public class BmabaaJobsTest {
   }
 
   static void type(TextArea area, String text) {
-    area.setText(text);
+    onEventThread(() -> area.setText(text));
     flush();
   }
 
   static void action(Button b) {
-    b.dispatchEvent(new ActionEvent(b, ActionEvent.ACTION_PERFORMED, b.getLabel()));
+    onEventThread(() -> b.dispatchEvent(new ActionEvent(b, ActionEvent.ACTION_PERFORMED, b.getLabel())));
     flush();
   }
 
@@ -116,6 +125,30 @@ public class BmabaaJobsTest {
     assertEquals("MT={ 1, 3, 4, 5, 7, 9, 11, 12, 13, 15 }", a.valuesSetMT.getText());
     assertEquals("M3+(M1*/M2)", a.editBSATermArea.getText());
     assertEquals("h3+(h1*/h2)", a.editBEATermArea.getText());
+  }
+
+  @Test
+  public void differenceWithANegatedOperandComesBackAsAnAcceptedHT() {
+    mark(a.editBSATermArea, "M1-/M2");
+    assertEquals("MT={ 6, 7, 14, 15 }", a.valuesSetMT.getText());
+    assertEquals("h1*h2", a.editBEATermArea.getText());
+
+    mark(a.editBEATermArea, a.editBEATermArea.getText());
+    assertEquals(Color.gray, a.hintLabel.getBackground());
+    assertEquals("MT={ 6, 7, 14, 15 }", a.valuesSetMT.getText());
+  }
+
+  @Test
+  public void refusedTermDoesNotComeBackOnAVennClick() {
+    mark(a.editBSATermArea, "M1*M2");
+    mark(a.editBSATermArea, "M1+M2*M3");
+    assertEquals(Color.red, a.hintLabel.getBackground());
+
+    mouse(a.vennPanel, MouseEvent.MOUSE_PRESSED, 400, 400);
+    mouse(a.vennPanel, MouseEvent.MOUSE_RELEASED, 400, 400);
+    flush();
+    assertEquals("", a.editBEATermArea.getText());
+    assertEquals("MT=0", a.valuesSetMT.getText());
   }
 
   @Test

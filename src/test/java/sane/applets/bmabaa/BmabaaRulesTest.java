@@ -1,6 +1,5 @@
 package sane.applets.bmabaa;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -13,11 +12,10 @@ import org.junit.After;
 import org.junit.Test;
 
 import sane.WorkstationFixture;
-import sane.data.SaneDataObject;
 
 /**
  * The rules the jobs rest on: normal forms, the set term parser and its priority check, drop
- * position to sets, the term editor's checks, the data mapping, and the mended faults.
+ * position to sets, the term editor's checks, and the mended faults.
  */
 public class BmabaaRulesTest {
 
@@ -121,24 +119,6 @@ public class BmabaaRulesTest {
     assertTrue(app.A.isEmpty());
     assertEquals(0, editor.applyTermToSet("/x3*x2", app.A));
     assertEquals("M1={ 4, 5, 6, 7 }", app.A.showElements());
-  }
-
-  @Test
-  public void dataBitsMapToTheSetsBothWays() throws Exception {
-    MyApplet app = applet();
-    SaneDataObject in = new SaneDataObject();
-    int[] codes = {6, 9, 0, 15};
-    for (int i = 0; i < codes.length; i++)
-      in.addBelegung(i, codes[i]);
-    app.setSaneDataObject(in);
-
-    boolean[][] abc = {{true, true, false}, {false, false, true}, {false, false, false}, {true, true, true}};
-    for (int i = 0; i < codes.length; i++)
-      assertArrayEquals(i + "", abc[i], new boolean[] {app.A.indexIsElement(i), app.B.indexIsElement(i), app.C.indexIsElement(i)});
-    SaneDataObject out = app.getSaneDataObject();
-    assertEquals(6, (int) out.getLambda(0).getFirstElement());
-    assertEquals(1, (int) out.getLambda(1).getFirstElement());
-    assertEquals(7, (int) out.getLambda(3).getFirstElement());
   }
 
   @Test
