@@ -74,13 +74,13 @@ public class SaneWorkstationTest {
 	public void startButtonOpensTheAppletAndStopClosesIt() throws Exception {
 		AppletPanel tab = tab(w, MyApplet.class);
 		AbstractButton button = button(tab, "start fHasards");
-		button.doClick();
+		onEventThread(button::doClick);
 		flush();
 		SaneApplet applet = tab.getAppletConnector().getApplet();
 		assertTrue(applet.isShowing());
 		assertEquals("stop fHasards", button.getText());
 
-		button.doClick();
+		onEventThread(button::doClick);
 		assertNull(tab.getAppletConnector().getApplet());
 		assertFalse(applet.isShowing());
 		assertEquals("start fHasards", button.getText());
@@ -90,7 +90,7 @@ public class SaneWorkstationTest {
 	public void hexIndexReachesTheTableViewAndTheRunningApplet() throws Exception {
 		MyApplet applet = startApplet(w, MyApplet.class);
 		AppletPanel tab = tab(w, MyApplet.class);
-		all(tab.getFunctionIndexPanel(), JTextField.class).get(0).setText("ff00");
+		onEventThread(() -> all(tab.getFunctionIndexPanel(), JTextField.class).get(0).setText("ff00"));
 
 		assertEquals(1, (int) w.getSaneDataFromServer().getLambda(8).getFirstElement() & 1);
 		assertEquals(0, (int) tab.getClientDataView().getSaneDataFromClient().getLambda(7).getFirstElement() & 1);
@@ -100,16 +100,17 @@ public class SaneWorkstationTest {
 
 	@Test
 	public void plusAddsAFieldAndMinusClearsTheLastOne() throws Exception {
-		tabs(w).setSelectedComponent(tab(w, MyApplet.class));
+		AppletPanel tab = tab(w, MyApplet.class);
+		onEventThread(() -> tabs(w).setSelectedComponent(tab));
 		FunctionIndexPanel panel = tab(w, MyApplet.class).getFunctionIndexPanel();
-		button(panel, "+ FunktionsIndex").doClick();
+		onEventThread(button(panel, "+ FunktionsIndex")::doClick);
 		flush();
 		List<JTextField> fields = all(panel, JTextField.class);
 		assertEquals(5, fields.size());
 		assertTrue(fields.get(4).isShowing() && fields.get(4).getWidth() > 0);
 
-		button(panel, "-  FunktionsIndex").doClick();
-		button(panel, "-  FunktionsIndex").doClick();
+		onEventThread(button(panel, "-  FunktionsIndex")::doClick);
+		onEventThread(button(panel, "-  FunktionsIndex")::doClick);
 		assertEquals(3, all(panel, JTextField.class).size());
 		assertEquals("0", w.getSaneDataFromServer().getFunctionIndex(3).toString(16));
 		assertEquals("f0f0", w.getSaneDataFromServer().getFunctionIndex(2).toString(16));
@@ -122,7 +123,7 @@ public class SaneWorkstationTest {
 		assertEquals(4, boxes.size());
 		assertTrue(boxes.get(3).isSelected()); // y0, the rightmost column
 
-		boxes.get(1).doClick(); // y2 = f0f0
+		onEventThread(boxes.get(1)::doClick); // y2 = f0f0
 		assertEquals(4, (int) applet.getAppletParameters().getMappingOutputVariables());
 		assertEquals(1, (int) applet.getSaneDataObject().getLambda(4).getFirstElement());
 		assertEquals(0, (int) applet.getSaneDataObject().getLambda(8).getFirstElement());
@@ -131,15 +132,17 @@ public class SaneWorkstationTest {
 	@Test
 	public void selectingATabReimportsTheSharedData() throws Exception {
 		w.getSaneDataFromServer().setBelegung(0, new BelegungsIndex(15));
-		tabs(w).setSelectedIndex(1);
+		onEventThread(() -> tabs(w).setSelectedIndex(1));
 		assertEquals("aaab", all(tabs(w).getComponentAt(1), JTextField.class).get(0).getText());
 	}
 
 	@Test
 	public void functionIndexRowsOutlastAShortEntryAndAnEmptyFieldIsZero() throws Exception {
 		List<JTextField> fields = all(tab(w, MyApplet.class).getFunctionIndexPanel(), JTextField.class);
-		fields.get(0).setText("f");
-		fields.get(1).setText("");
+		onEventThread(() -> {
+			fields.get(0).setText("f");
+			fields.get(1).setText("");
+		});
 		SaneDataObject data = w.getSaneDataFromServer();
 		assertEquals(4, data.getNumberOfInputVariables());
 		assertEquals(1, (int) data.getLambda(3).getFirstElement());

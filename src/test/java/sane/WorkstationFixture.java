@@ -76,16 +76,21 @@ public class WorkstationFixture {
 		return null;
 	}
 
-	/** Waits until the events queued so far have run. */
-	public static void flush() {
+	/** Runs the step on the event thread, as a user's input is, and waits for it. */
+	public static void onEventThread(Runnable step) {
 		try {
-			EventQueue.invokeAndWait(new Runnable() {
-				public void run() {
-				}
-			});
+			EventQueue.invokeAndWait(step);
 		} catch (Exception e) {
 			throw new IllegalStateException(e);
 		}
+	}
+
+	/** Waits until the events queued so far have run. */
+	public static void flush() {
+		onEventThread(new Runnable() {
+			public void run() {
+			}
+		});
 	}
 
 	/** Closes every window the test opened. */

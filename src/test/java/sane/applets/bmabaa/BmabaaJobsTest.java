@@ -8,12 +8,12 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static sane.WorkstationFixture.find;
 import static sane.WorkstationFixture.flush;
+import static sane.WorkstationFixture.onEventThread;
 
 import java.awt.Button;
 import java.awt.Choice;
 import java.awt.Color;
 import java.awt.Component;
-import java.awt.EventQueue;
 import java.awt.TextArea;
 import java.awt.event.ActionEvent;
 import java.awt.event.ItemEvent;
@@ -46,14 +46,6 @@ public class BmabaaJobsTest {
   @After
   public void close() {
     WorkstationFixture.closeAll();
-  }
-
-  static void onEventThread(Runnable r) {
-    try {
-      EventQueue.invokeAndWait(r);
-    } catch (Exception e) {
-      throw new IllegalStateException(e);
-    }
   }
 
   static void mouse(Component c, int id, int x, int y) {
@@ -142,7 +134,7 @@ public class BmabaaJobsTest {
   public void refusedTermDoesNotComeBackOnAVennClick() {
     mark(a.editBSATermArea, "M1*M2");
     mark(a.editBSATermArea, "M1+M2*M3");
-    assertEquals(Color.red, a.hintLabel.getBackground());
+    assertEquals(" " + a.languageSupport.getValue("mark_error_unknown_priority"), a.hintLabel.getText());
 
     mouse(a.vennPanel, MouseEvent.MOUSE_PRESSED, 400, 400);
     mouse(a.vennPanel, MouseEvent.MOUSE_RELEASED, 400, 400);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static sane.applets.bmabaa.BmabaaJobsTest.mouse;
 
 import java.awt.event.MouseEvent;
 
@@ -119,17 +118,5 @@ public class BmabaaRulesTest {
     assertTrue(app.A.isEmpty());
     assertEquals(0, editor.applyTermToSet("/x3*x2", app.A));
     assertEquals("M1={ 4, 5, 6, 7 }", app.A.showElements());
-  }
-
-  @Test
-  public void refusedTermMarksNothingOnTheNextVennClick() throws Exception {
-    MyApplet app = applet();
-    BmabaaJobsTest.type(app.editBSATermArea, "M1+M2*M3");
-    BmabaaJobsTest.press(app.markTermButton);
-    assertEquals(" " + app.languageSupport.getValue("mark_error_unknown_priority"), app.hintLabel.getText());
-
-    mouse(app.vennPanel, MouseEvent.MOUSE_PRESSED, 400, 400);
-    WorkstationFixture.flush();
-    assertEquals("MT=0", app.valuesSetMT.getText());
   }
 }
