@@ -207,8 +207,9 @@ public class Karnaugh extends Canvas {
 				}
 			} else
 				doWhile = true; // das erste ermitteln z.B. als erstes followingHas
+			// Searches forward for a start at or after toStartWith. Once the list wraps, the first
+			// hazard of a wanted kind is taken.
 			do {
-				durchlaufen = 0;
 				// Skips hazards whose type bit is not set in toshow, giving up after two passes.
 				do {
 					if (!hasards.isNext(anzVar)) { // eins weitermachen
@@ -236,7 +237,7 @@ public class Karnaugh extends Canvas {
 					tmpy = 2;
 				startPos = tmpx + 4 * tmpy;
 
-			} while ((durchlaufen < 2) && doWhile && startPos < toStartWith && hasards.isNext(anzVar));
+			} while ((durchlaufen < 1) && doWhile && startPos < toStartWith);
 			if (aktHas[0] != -1)
 				nextHas = true;
 		} else

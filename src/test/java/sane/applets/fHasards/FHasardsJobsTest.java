@@ -96,6 +96,18 @@ public class FHasardsJobsTest {
 		assertFalse(Arrays.equals(all, Ui.picture(a.karnaugh)));
 	}
 
+	@Test(timeout = 10000)
+	public void nextWrapsToTheFirstHazardWhenNoneStartsAtOrAfterTheCheckedCell() throws Exception {
+		Ui.enter(a.input.input, "/x3&/x1&x0 + /x3&x2&x1");
+		a.stat1Has.setState(true);
+		a.x3.setState(true);
+		Ui.item(a.x3, a.x3);
+		int[] plain = Ui.picture(a.karnaugh);
+		Ui.press(a.next);
+		assertEquals(1, boxes());
+		assertFalse(Arrays.equals(plain, Ui.picture(a.karnaugh)));
+	}
+
 	@Test
 	public void helpScreenOpensAndCloses() {
 		Ui.press(a.startHelp);
