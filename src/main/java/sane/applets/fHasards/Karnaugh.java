@@ -77,11 +77,12 @@ public class Karnaugh extends Canvas {
 			// values.
 			System.out.println("Wertetabellen-Array zu klein");
 		}
-		// New values make the old hazard list stale, so both display modes stay off until they are
-		// requested again.
+		// New values make the old hazard list stale, so both display modes and the timing diagram
+		// stay off until they are requested again.
 		changed = true;
 		allHas = false;
 		nextHas = false;
+		graph.setHas(null, null);
 	}
 
 	public byte[] getValueTab() {
@@ -158,7 +159,8 @@ public class Karnaugh extends Canvas {
 			graph.setHas(pb.path, getValueTab());
 			if (aktHas[0] != -1)
 				nextHas = true;
-		}
+		} else
+			graph.setHas(null, null);
 		repaint();
 	}
 

@@ -109,6 +109,23 @@ public class FHasardsJobsTest {
 	}
 
 	@Test
+	public void timingDiagramGoesWithTheDrawnPath() throws Exception {
+		int[] noGraph = Ui.picture(a.graph);
+		Ui.enter(a.input.input, "/x3&/x2&/x1&/x0");
+		a.stat0Has.setState(true);
+		a.x0.setState(true);
+		Ui.item(a.x0, a.x0);
+		assertFalse(Arrays.equals(noGraph, Ui.picture(a.graph)));
+		a.stat0Has.setState(false);
+		Ui.item(a.x0, a.x0);
+		assertArrayEquals(noGraph, Ui.picture(a.graph));
+		a.stat0Has.setState(true);
+		Ui.item(a.x0, a.x0);
+		Ui.enter(a.input.input, "x0");
+		assertArrayEquals(noGraph, Ui.picture(a.graph));
+	}
+
+	@Test
 	public void helpScreenOpensAndCloses() {
 		Ui.press(a.startHelp);
 		assertTrue(a.hilfe.isVisible());
