@@ -1,5 +1,6 @@
 package sane.applets.qmc;
 
+import java.util.Collections;
 import java.util.Vector;
 
 /**
@@ -21,7 +22,7 @@ class Auswahl {
     // Each row is a prime implicant of y+h*, so every minterm of M1 is covered by some row and
     // the search ends at the latest with M1.size() rows.
     for (int anzahl = 0; Au.size() == 0; anzahl++) {
-      suche(ATab, M1, new Vector(1, 1), anzahl);
+      suche(ATab, M1, new Vector(1, 1), new Vector(1, 1), anzahl);
     }
 
     Au.sort((a, b) -> {
@@ -35,38 +36,51 @@ class Auswahl {
   }
 
   /**
-   * Takes the first minterm that the rows in wahl leave uncovered and tries each row that covers
-   * it, with at most rest more rows. Every cover of that size contains one of those rows.
+   * offen holds the minterms that the rows in wahl leave uncovered. Takes the one that the fewest
+   * rows outside verboten cover and tries each of those rows, with at most rest more rows. Every
+   * cover of that size contains one of them; a row once tried is left out of the later branches,
+   * so that no choice is reached twice. Open minterms with no allowed row in common (getrennt)
+   * each need a row of their own, so more of them than rest ends the branch.
    */
-  private void suche(Vector ATab, Vector M1, Vector wahl, int rest) {
-    Integer offen = null;
+  private void suche(Vector ATab, Vector offen, Vector wahl, Vector verboten, int rest) {
+    Vector zeilen = null;
+    Vector belegt = new Vector(1, 1);
+    int getrennt = 0;
 
-    for (int i = 0; i < M1.size() && offen == null; i++) {
-      offen = (Integer) M1.elementAt(i);
+    for (int i = 0; i < offen.size(); i++) {
+      Vector z = new Vector(1, 1);
 
-      for (int j = 0; j < wahl.size(); j++) {
-        if (((Vector) ATab.elementAt((Integer) wahl.elementAt(j))).contains(offen)) {
-          offen = null;
-          break;
+      for (int p = 0; p < ATab.size(); p++) {
+        if (((Vector) ATab.elementAt(p)).contains(offen.elementAt(i)) && !verboten.contains(p)) {
+          z.addElement(new Integer(p));
         }
+      }
+
+      if (zeilen == null || z.size() < zeilen.size()) {
+        zeilen = z;
+      }
+
+      if (Collections.disjoint(z, belegt)) {
+        getrennt++;
+        belegt.addAll(z);
       }
     }
 
-    if (offen == null) {
+    if (zeilen == null) {
       Vector wahlSortiert = new Vector(wahl);
       wahlSortiert.sort(null);
+      Au.addElement(wahlSortiert);
+    } else if (getrennt <= rest) {
+      for (int k = 0; k < zeilen.size(); k++) {
+        Vector restOffen = new Vector(offen);
+        restOffen.removeAll((Vector) ATab.elementAt((Integer) zeilen.elementAt(k)));
+        wahl.addElement(zeilen.elementAt(k));
+        suche(ATab, restOffen, wahl, verboten, rest - 1);
+        wahl.removeElementAt(wahl.size() - 1);
+        verboten.addElement(zeilen.elementAt(k));
+      }
 
-      if (!Au.contains(wahlSortiert)) {
-        Au.addElement(wahlSortiert);
-      }
-    } else if (rest > 0) {
-      for (int p = 0; p < ATab.size(); p++) {
-        if (((Vector) ATab.elementAt(p)).contains(offen)) {
-          wahl.addElement(new Integer(p));
-          suche(ATab, M1, wahl, rest - 1);
-          wahl.removeElementAt(wahl.size() - 1);
-        }
-      }
+      verboten.setSize(verboten.size() - zeilen.size());
     }
   }
 }

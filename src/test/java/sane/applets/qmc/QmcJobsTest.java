@@ -33,6 +33,21 @@ public class QmcJobsTest {
 
   private static final String BEISPIEL = "y=/a&/b&/c+/a&/b&c+/a&b&/c+a&/b&c+a&b&/c+a&b&c";
 
+  /** 64 minterms over a..g with 50 prime implicants; each of its 370 minimal covers takes 23. */
+  private static final String SIEBEN = "y=/a&/b&/c&/d&e&/f&/g+/a&/b&/c&/d&e&/f&g+/a&/b&/c&/d&e&f&/g+/a&/b&/c&/d&e&f&g"
+      + "+/a&/b&/c&d&/e&/f&/g+/a&/b&/c&d&/e&/f&g+/a&/b&/c&d&/e&f&g+/a&/b&/c&d&e&/f&/g+/a&/b&/c&d&e&/f&g"
+      + "+/a&/b&/c&d&e&f&g+/a&/b&c&/d&/e&/f&g+/a&/b&c&/d&/e&f&/g+/a&/b&c&/d&/e&f&g+/a&/b&c&/d&e&f&g"
+      + "+/a&/b&c&d&/e&/f&/g+/a&/b&c&d&/e&f&/g+/a&/b&c&d&/e&f&g+/a&/b&c&d&e&/f&/g+/a&/b&c&d&e&f&/g"
+      + "+/a&b&/c&/d&e&/f&g+/a&b&/c&/d&e&f&g+/a&b&/c&d&/e&/f&/g+/a&b&/c&d&e&f&/g+/a&b&/c&d&e&f&g"
+      + "+/a&b&c&/d&/e&f&/g+/a&b&c&/d&e&/f&g+/a&b&c&/d&e&f&/g+/a&b&c&/d&e&f&g+/a&b&c&d&/e&f&/g"
+      + "+/a&b&c&d&/e&f&g+/a&b&c&d&e&f&g+a&/b&/c&/d&/e&/f&/g+a&/b&/c&/d&e&/f&/g+a&/b&/c&/d&e&/f&g"
+      + "+a&/b&/c&/d&e&f&/g+a&/b&/c&/d&e&f&g+a&/b&/c&d&/e&/f&/g+a&/b&/c&d&/e&/f&g+a&/b&/c&d&/e&f&/g"
+      + "+a&/b&c&/d&/e&/f&/g+a&/b&c&/d&/e&f&/g+a&/b&c&/d&/e&f&g+a&/b&c&d&/e&/f&g+a&/b&c&d&e&f&/g"
+      + "+a&/b&c&d&e&f&g+a&b&/c&/d&/e&/f&/g+a&b&/c&/d&/e&/f&g+a&b&/c&/d&/e&f&g+a&b&/c&/d&e&/f&/g"
+      + "+a&b&/c&/d&e&/f&g+a&b&/c&/d&e&f&g+a&b&/c&d&/e&/f&/g+a&b&/c&d&/e&/f&g+a&b&/c&d&e&/f&/g"
+      + "+a&b&/c&d&e&/f&g+a&b&/c&d&e&f&g+a&b&c&/d&/e&f&g+a&b&c&/d&e&/f&/g+a&b&c&/d&e&f&/g"
+      + "+a&b&c&d&/e&/f&/g+a&b&c&d&/e&/f&g+a&b&c&d&/e&f&/g+a&b&c&d&e&/f&/g+a&b&c&d&e&f&g";
+
   private SaneWorkstation w;
   private MyApplet applet;
 
@@ -153,6 +168,16 @@ public class QmcJobsTest {
     klick(knopf(applet, "minimized"));
     assertEquals("ymin1=p1+p4+p5=/a&/b+b&/c+a&c\nymin2=p2+p3+p6=/a&/c+/b&c+a&b",
         WorkstationFixture.find(fenster(MinimiertShow.class), TextArea.class).getText());
+  }
+
+  @Test(timeout = 10000)
+  public void sevenVariablesListEveryMinimalCoverInSeconds() throws Exception {
+    rechne(SIEBEN, "");
+    klick(knopf(applet, "minimized"));
+    String[] formen = WorkstationFixture.find(fenster(MinimiertShow.class), TextArea.class).getText().split("\n");
+    assertEquals(370, formen.length);
+    for (String form : formen)
+      assertEquals(form, 23, form.split("=")[1].split("\\+").length);
   }
 
   @Test
