@@ -26,7 +26,8 @@ class MinimiertShow extends Frame
                                   elementAt(j)+1));
               if(j<((Vector)Au.elementAt(i)).size()-1) textarea.appendText("+");
             }
-          textarea.appendText("=");
+          // The empty cover, when y has no minterm to cover, is the constant 0 in both forms.
+          textarea.appendText(((Vector)Au.elementAt(i)).size()==0 ? "0=0" : "=");
           for (int j=0; j<((Vector)Au.elementAt(i)).size(); j++)
             { textarea.appendText((String)Prim.elementAt((Integer)((Vector)Au.elementAt(i)).
                                   elementAt(j)));

@@ -181,6 +181,13 @@ public class QmcJobsTest {
   }
 
   @Test
+  public void yZeroWithHStarMinimisesToZero() throws Exception {
+    rechne("y=a&/a", "h*=a");
+    klick(knopf(applet, "minimized"));
+    assertEquals("ymin1=0=0", WorkstationFixture.find(fenster(MinimiertShow.class), TextArea.class).getText());
+  }
+
+  @Test
   public void tabSelectionAndOtherAppletsEditsReimport() throws Exception {
     final SaneDataObject neu = new SaneDataObject();
     for (int i = 0; i < 4; i++)
