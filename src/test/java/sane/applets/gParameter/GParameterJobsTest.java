@@ -80,11 +80,7 @@ public class GParameterJobsTest {
 
 	/** Runs the step on the event thread, as AWT runs a user's input, and waits for it. */
 	static void onEdt(Runnable step) {
-		try {
-			java.awt.EventQueue.invokeAndWait(step);
-		} catch (Exception x) {
-			throw new IllegalStateException(x);
-		}
+		WorkstationFixture.onEventThread(step);
 		WorkstationFixture.flush();
 	}
 

@@ -46,16 +46,12 @@ public class HasardsJobsTest {
 		WorkstationFixture.closeAll();
 	}
 
-	private static void edt(Runnable r) throws Exception {
-		EventQueue.invokeAndWait(r);
-	}
-
 	private static void mouse(Component c, int id, int x, int y) throws Exception {
-		edt(() -> c.dispatchEvent(new MouseEvent(c, id, 0, 0, x, y, 1, false)));
+		WorkstationFixture.onEventThread(() -> c.dispatchEvent(new MouseEvent(c, id, 0, 0, x, y, 1, false)));
 	}
 
 	private static void click(Button b) throws Exception {
-		edt(() -> b.dispatchEvent(new ActionEvent(b, ActionEvent.ACTION_PERFORMED, b.getLabel())));
+		WorkstationFixture.onEventThread(() -> b.dispatchEvent(new ActionEvent(b, ActionEvent.ACTION_PERFORMED, b.getLabel())));
 	}
 
 	private void apply(String formel) throws Exception {
@@ -189,7 +185,7 @@ public class HasardsJobsTest {
 		click(a.FktDynStatBtn);
 		assertTrue(a.Fkt_Auswahl.isVisible() && !a.FHAllBtn.isVisible());
 		assertEquals(3, a.Fkt_Auswahl.getItemCount());
-		edt(() -> {
+		WorkstationFixture.onEventThread(() -> {
 			a.Fkt_Auswahl.select(1);
 			a.Fkt_Auswahl.dispatchEvent(new ItemEvent(a.Fkt_Auswahl, ItemEvent.ITEM_STATE_CHANGED,
 					a.Fkt_Auswahl.getItem(1), ItemEvent.SELECTED));
@@ -206,7 +202,7 @@ public class HasardsJobsTest {
 		BufferedImage img = new BufferedImage(600, 500, BufferedImage.TYPE_INT_RGB);
 		Graphics2D g = img.createGraphics();
 		g.setBackground(Color.white);
-		edt(() -> a.FktHasard.paint(g));
+		WorkstationFixture.onEventThread(() -> a.FktHasard.paint(g));
 		return img;
 	}
 
@@ -236,7 +232,7 @@ public class HasardsJobsTest {
 	@Test
 	public void tableChangeInDynamicModeGoesBackToStaticMode() throws Exception {
 		click(a.FktDynStatBtn);
-		edt(() -> {
+		WorkstationFixture.onEventThread(() -> {
 			a.Fkt_Auswahl.select(2);
 			a.Fkt_Auswahl.dispatchEvent(new ItemEvent(a.Fkt_Auswahl, ItemEvent.ITEM_STATE_CHANGED,
 					a.Fkt_Auswahl.getItem(2), ItemEvent.SELECTED));
@@ -278,7 +274,7 @@ public class HasardsJobsTest {
 
 		click(a.SB_dyntostat);
 		assertTrue(a.SC_Auswahl.isVisible() && !a.SB_Alle.isVisible());
-		edt(() -> {
+		WorkstationFixture.onEventThread(() -> {
 			a.SC_Auswahl.select(2);
 			a.SC_Auswahl.dispatchEvent(new ItemEvent(a.SC_Auswahl, ItemEvent.ITEM_STATE_CHANGED,
 					a.SC_Auswahl.getItem(2), ItemEvent.SELECTED));
@@ -306,7 +302,7 @@ public class HasardsJobsTest {
 		w.getSaneDataFromServer().setBelegung(0, new BelegungsIndex(1));
 		JTabbedPane tabs = WorkstationFixture.tabs(w);
 		Component tab = WorkstationFixture.tab(w, MyApplet.class);
-		edt(() -> tabs.setSelectedComponent(tab));
+		WorkstationFixture.onEventThread(() -> tabs.setSelectedComponent(tab));
 		assertEquals(1, a.B_BYTES[0]);
 		assertEquals(1, a.ValueTable.getBytes()[0]);
 		assertArrayEquals(new Identify().Identify(a.B_BYTES), a.FktHasard.b_bytes2);
