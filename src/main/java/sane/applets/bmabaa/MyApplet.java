@@ -914,7 +914,8 @@ public class MyApplet extends SaneApplet implements Observer{
     if(updateAreas) {
       // This rebuilds both term areas from markTerm, mapping A, B and C back to h1/h2/h3 and
       // M1/M2/M3, and a set difference A-B to h1*/h2, or A-/B to h1*h2, as the parser refuses
-      // an even run of '/'. Every other character is copied as it is.
+      // an even run of '/'; spaces within the run are dropped, as the parser drops them. Every
+      // other character is copied as it is.
       for(int i = 0; i < markTerm.length(); i++) {
         letter = markTerm.charAt(i);
         switch(letter) {
@@ -923,7 +924,9 @@ public class MyApplet extends SaneApplet implements Observer{
         case 'C': BEATerm += "h3"; break;
         case '-':
           int slashes = 0;
-          for(; markTerm.startsWith("/", i + 1); i++) { slashes++; }
+          for(; i + 1 < markTerm.length() && "/ ".indexOf(markTerm.charAt(i + 1)) >= 0; i++) {
+            if(markTerm.charAt(i + 1) == '/') { slashes++; }
+          }
           BEATerm += slashes % 2 == 0 ? "*/" : "*";
           break;
         default: BEATerm += letter;

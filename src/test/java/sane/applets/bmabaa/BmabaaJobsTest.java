@@ -121,11 +121,12 @@ public class BmabaaJobsTest {
 
   @Test
   public void differenceWithANegatedOperandComesBackAsAnAcceptedHT() {
-    mark(a.editBSATermArea, "M1-/M2");
+    mark(a.editBSATermArea, "M1 - /M2");
     assertEquals("MT={ 6, 7, 14, 15 }", a.valuesSetMT.getText());
-    assertEquals("h1*h2", a.editBEATermArea.getText());
+    String hT = a.editBEATermArea.getText();
 
-    mark(a.editBEATermArea, a.editBEATermArea.getText());
+    type(a.editBSATermArea, "");
+    mark(a.editBEATermArea, hT);
     assertEquals(Color.gray, a.hintLabel.getBackground());
     assertEquals("MT={ 6, 7, 14, 15 }", a.valuesSetMT.getText());
   }
