@@ -199,6 +199,8 @@ public class MyApplet extends SaneApplet implements Observer {
 					}
                 }
         }
+        // setGExpression tells nobody, so the main table is redrawn once the whole table is written.
+        context.getGPWizard().getMainTableView().updateAll();
     }
 
     /**

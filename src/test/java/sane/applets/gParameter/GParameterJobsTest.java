@@ -218,6 +218,7 @@ public class GParameterJobsTest {
 	public void tabSelectionReimportsAndTableViewShowsGParameters() throws Exception {
 		GPWizard wizard = WorkstationFixture.find(applet, GPWizard.class);
 		chooseIndexSet(wizard.getMainTableView(), 4, 3, "Y1", "Y2");
+		chooseIndexSet(wizard.getMainTableView(), 4, 7, "Y0", "Y3");
 		click(button(applet, value("MainTruthTable.StandardSolutionButton")));
 		List<String> shown = new ArrayList<String>();
 		for (javax.swing.JLabel label : all(WorkstationFixture.tab(w, MyApplet.class).getClientDataView(), javax.swing.JLabel.class, new ArrayList<javax.swing.JLabel>()))
@@ -232,6 +233,10 @@ public class GParameterJobsTest {
 		assertEquals("Y2", wizard.getMainLambda().getLambdaElement(5).getIndexSetString());
 		assertEquals("{Y1,Y2}", wizard.getMainLambda().getLambdaElement(3).getIndexSetString());
 		assertEquals(Arrays.asList("g0", "/g0"), Arrays.asList(wizard.getMainLambda().getLambdaElement(3).getBinVector()));
+		Field cells = TruthTableView.class.getDeclaredField("cellbuffer");
+		cells.setAccessible(true);
+		String[] last = ((String[][]) cells.get(wizard.getMainTableView()))[7];
+		assertEquals(Arrays.asList(wizard.getMainLambda().getLambdaElement(7).getBinVector()), Arrays.asList(last[5], last[6]));
 		chooseIndexSet(wizard.getMainTableView(), 4, 0, "Y3"); // a later edit pushes row 3 again
 		assertEquals("g0", w.getSaneDataFromServer().getLambda(3).getGParameter(1).toString());
 	}
