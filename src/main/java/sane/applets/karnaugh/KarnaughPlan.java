@@ -442,9 +442,10 @@ class KarnaughPlan extends JPanel
 			return false; //Wenn ein Fehler im Baum entstand, wird auch ein Fehler angezeigt
 
 		// Only the 2^varAnz fields in use are evaluated, e.g. 8 for three variables; higher
-		// entries keep their cleared value.
+		// entries keep their cleared value. h* is read in the sense of whatToSearch, as it is
+		// written: its ones for DNF, its zeros for KNF.
 		if (setH) {
-			for (j=0;j<1<<Global.varAnz;j++) if (calcTree(top,j) == 1) Global.input[j] = 2;
+			for (j=0;j<1<<Global.varAnz;j++) if (calcTree(top,j) == Global.whatToSearch) Global.input[j] = 2;
 		}
 		else if (clear) {
 			for (j=0;j<1<<Global.varAnz;j++) Global.input[j] = calcTree(top,j);

@@ -239,10 +239,11 @@ public class MyApplet extends SaneApplet implements ActionListener{
 		// Order matters here. The bundles must be read before setMenu and setDialoge, which take
 		// their labels, language items, example items and variable names from them. setLanguage
 		// runs last because it writes texts into every menu, into both dialogs, into the help text
-		// area and into tab titles 0..2. Global outlives a stopped frame, so a new start first
-		// takes back the settings the menus start with, and the KarnaughPlan, whose keypad copies
-		// the names and operators, is built after they are read.
+		// area and into tab titles 0..2. Global and the shared ToolTipManager outlive a stopped
+		// frame, so a new start first takes back the settings the menus start with, and the
+		// KarnaughPlan, whose keypad copies the names and operators, is built after they are read.
 		Global.varAnz = Global.maxVars; Global.whatToSearch = 1; Global.hActive = true; Global.yOverH = false;
+		ToolTipManager.sharedInstance().setEnabled(true);
 		tabelle = new Wertetabelle(50,0);
 		schalt = new Schaltplan(30,30,"");
 		tabelleGleichungen = new Gleichungen("");
@@ -816,11 +817,12 @@ public class MyApplet extends SaneApplet implements ActionListener{
 		h_temp=(karnaugh.inputField_hIndex.getText().length()== 0)?"0":karnaugh.inputField_hIndex.getText();
 		y_temp=(karnaugh.inputField_yIndex.getText().length()== 0)?"0":karnaugh.inputField_yIndex.getText();		
 
-		// Global.input is rebuilt from the index fields before newWhatToSearch, so the new form is
-		// computed from the current input.
+		// Global.input is rebuilt from the index fields before makeUpdate, so the new form is
+		// computed from the current input. The y and h* fields are written in the new form, as
+		// h* text is read in the sense of whatToSearch.
 		Global.input = Global.indexToInput(new BigInteger(y_temp, 16),new BigInteger(h_temp, 16));	
 		
-		karnaugh.newWhatToSearch();
+		karnaugh.makeUpdate();
 		schalt.setSchaltung( karnaugh.generateString(true));
 		schalt.newWhatToSearch();
 		tabelleGleichungen.setGleichungen(karnaugh.generateString(true));

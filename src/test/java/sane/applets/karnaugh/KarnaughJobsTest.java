@@ -185,7 +185,21 @@ public class KarnaughJobsTest {
 	}
 
 	@Test
+	public void renamingInKnfKeepsY() throws Exception {
+		edt(() -> item(1, 1).doClick()); // KNF
+		index("8f", "0");
+		edt(() -> item(3, 0).doClick());
+		JDialog d = shown(Checkbox.class);
+		edt(() -> { all(d.getContentPane(), JTextField.class, new ArrayList<>()).get(1).setText("b"); button(d, 0).doClick(); });
+		assertEquals("8f", k.inputField_yIndex.getText());
+		assertEquals("0", k.inputField_hIndex.getText());
+		assertEquals("(b|!x2) & (x0|!x2)", k.inputField_y.getText());
+		assertEquals(0, w.getSaneDataFromServer().getLambda(4).getFirstElement() & 1);
+	}
+
+	@Test
 	public void restartShowsMenusMapAndKeypadAlike() throws Exception {
+		edt(() -> item(3, 2).doClick()); // tooltips off
 		edt(() -> item(3, 0).doClick());
 		JDialog d = shown(Checkbox.class);
 		edt(() -> { all(d.getContentPane(), JTextField.class, new ArrayList<>()).get(0).setText("a"); button(d, 0).doClick(); });
@@ -199,6 +213,7 @@ public class KarnaughJobsTest {
 		assertEquals(Color.green, k.inputField_y.getBackground());
 		assertTrue(item(0, Global.varAnz - 1).isSelected());
 		assertEquals(1 << Global.varAnz - 2, k.inputField_yIndex.getText().length());
+		assertEquals(item(3, 2).isSelected(), ToolTipManager.sharedInstance().isEnabled());
 	}
 
 	@Test

@@ -139,6 +139,7 @@ public class KarnaughRulesTest {
 	@Test
 	public void productOfSumsIndexStaysWithinTheVariables() throws Exception {
 		Global.whatToSearch = 0;
+		edt(() -> k.inputField_h.setText("1")); // no don't-care, as KNF writes it
 		assertEquals("aa", parse("x0"));
 	}
 
