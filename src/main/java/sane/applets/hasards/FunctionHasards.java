@@ -607,12 +607,12 @@ class FunctionHasards extends varFunctionHasards {
 			// The input traces are drawn for any value, but the arc and the output trace only for
 			// 1 or 2. With any other value the inputs therefore appear with no output beneath
 			// them.
-			output=Draw_xf01(output,0);
+			output=Draw_xl01(output,0);
 			output=Draw_x(output,1,/*HL*/0);
 			// In every case one input switches at x=410 through a Draw_xf method and another at
 			// x=440 through a Draw_xl method, while two stay constant. The output pulse of
 			// Draw_y_1 or Draw_y_0 spans exactly that 30 px gap.
-			output=Draw_xl01(output,2);
+			output=Draw_xf01(output,2);
 			output=Draw_x(output,3,/*HL*/0);
 		}
 
@@ -661,9 +661,9 @@ class FunctionHasards extends varFunctionHasards {
 				output.drawArc(100,100,80,80,/*Start*/0,/*Bogen*/90);
 				output=Draw_y_0(output);
 			}
-			 output=Draw_xf10(output,1);
+			 output=Draw_xl10(output,1);
 			output=Draw_x(output,0,/*HL*/1);
-			output=Draw_xl10(output,2);
+			output=Draw_xf10(output,2);
 			output=Draw_x(output,3,/*HL*/0);
 		}
 
@@ -678,9 +678,9 @@ class FunctionHasards extends varFunctionHasards {
 				output.drawArc(180,60,80,80,/*Start*/180,/*Bogen*/90);
 				output=Draw_y_0(output);
 			}
-			 output=Draw_xf10(output,0);
+			 output=Draw_xl10(output,0);
 			output=Draw_x(output,1,/*HL*/1);
-			output=Draw_xl01(output,2);
+			output=Draw_xf01(output,2);
 			output=Draw_x(output,3,/*HL*/0);
 		}
 
@@ -712,9 +712,9 @@ class FunctionHasards extends varFunctionHasards {
 				output.drawArc(220,60,80,80,/*Start*/180,/*Bogen*/90);
 				output=Draw_y_0(output);
 			}
-			 output=Draw_xf10(output,1);
+			 output=Draw_xl10(output,1);
 			output=Draw_x(output,0,/*HL*/0);
-			output=Draw_xl01(output,2);
+			output=Draw_xf01(output,2);
 			output=Draw_x(output,3,/*HL*/0);
 		}
 
@@ -746,9 +746,9 @@ class FunctionHasards extends varFunctionHasards {
 				output.drawArc(100,100,80,80,/*Start*/180,/*Bogen*/90);
 				output=Draw_y_0(output);
 			}
-		  	output=Draw_xf10(output,3);
+		  	output=Draw_xl10(output,3);
 			output=Draw_x(output,1,/*HL*/0);
-			output=Draw_xl10(output,0);
+			output=Draw_xf10(output,0);
 			output=Draw_x(output,2,/*HL*/1);
 		}
 
@@ -780,9 +780,9 @@ class FunctionHasards extends varFunctionHasards {
 				output.drawArc(140,100,80,80,/*Start*/180,/*Bogen*/90);
 				output=Draw_y_0(output);
 			}
-			 output=Draw_xf01(output,1);
+			 output=Draw_xl01(output,1);
 			output=Draw_x(output,0,/*HL*/1);
-			output=Draw_xl01(output,3);
+			output=Draw_xf01(output,3);
 			output=Draw_x(output,2,/*HL*/1);
 		}
 
@@ -814,9 +814,9 @@ class FunctionHasards extends varFunctionHasards {
 				output.drawArc(180,100,80,80,/*Start*/180,/*Bogen*/90);
 				output=Draw_y_0(output);
 			}
-		 	output=Draw_xf10(output,0);
+		 	output=Draw_xl10(output,0);
 			output=Draw_x(output,1,/*HL*/1);
-			output=Draw_xl01(output,3);
+			output=Draw_xf01(output,3);
 			output=Draw_x(output,2,/*HL*/1);
 		}
 
@@ -848,9 +848,9 @@ class FunctionHasards extends varFunctionHasards {
 				output.drawArc(220,100,80,80,/*Start*/180,/*Bogen*/90);
 				output=Draw_y_0(output);
 			}
-			output=Draw_xf10(output,1);
+			output=Draw_xl10(output,1);
 			output=Draw_x(output,0,/*HL*/0);
-			output=Draw_xl01(output,3);
+			output=Draw_xf01(output,3);
 			output=Draw_x(output,2,/*HL*/1);
 		}
 
@@ -901,9 +901,9 @@ class FunctionHasards extends varFunctionHasards {
 				output.drawArc(60,180,80,80,/*Start*/0,/*Bogen*/90);
 				output=Draw_y_0(output);
 			}
-			output=Draw_xl01(output,0);
+			output=Draw_xf01(output,0);
 			output=Draw_x(output,1,/*HL*/0);
-			output=Draw_xf10(output,2);
+			output=Draw_xl10(output,2);
 			output=Draw_x(output,3,/*HL*/1);
 		}
 
@@ -935,9 +935,9 @@ class FunctionHasards extends varFunctionHasards {
 				output.drawArc(100,180,80,80,/*Start*/0,/*Bogen*/90);
 				output=Draw_y_0(output);
 			}
-			output=Draw_xl01(output,2);
+			output=Draw_xf01(output,2);
 			output=Draw_x(output,0,/*HL*/1);
-			output=Draw_xf10(output,1);
+			output=Draw_xl10(output,1);
 			output=Draw_x(output,3,/*HL*/1);
 		}
 
@@ -969,9 +969,9 @@ class FunctionHasards extends varFunctionHasards {
 				output.drawArc(140,180,80,80,/*Start*/0,/*Bogen*/90);
 				output=Draw_y_0(output);
 			}
-			output=Draw_xf01(output,0);
+			output=Draw_xl01(output,0);
 			output=Draw_x(output,1,/*HL*/1);
-			output=Draw_xl01(output,2);
+			output=Draw_xf01(output,2);
 			output=Draw_x(output,3,/*HL*/1);
 		}
 
@@ -1003,9 +1003,9 @@ class FunctionHasards extends varFunctionHasards {
 				output.drawArc(180,180,80,80,/*Start*/0,/*Bogen*/90);
 				output=Draw_y_0(output);
 			}
-		 	output=Draw_xf01(output,1);
+		 	output=Draw_xl01(output,1);
 			output=Draw_x(output,0,/*HL*/0);
-			output=Draw_xl01(output,2);
+			output=Draw_xf01(output,2);
 			output=Draw_x(output,3,/*HL*/1);
 		}
 
@@ -1036,9 +1036,9 @@ class FunctionHasards extends varFunctionHasards {
 				output.drawArc(60,220,80,80,/*Start*/0,/*Bogen*/90);
 				output=Draw_y_0(output);
 			}
-			output=Draw_xf10(output,3);
+			output=Draw_xl10(output,3);
 			output=Draw_x(output,1,/*HL*/0);
-			output=Draw_xl01(output,0);
+			output=Draw_xf01(output,0);
 			output=Draw_x(output,2,/*HL*/0);
 		}
 			if(Cntr==0x1A)	{
@@ -1068,9 +1068,9 @@ class FunctionHasards extends varFunctionHasards {
 				output.drawArc(100,220,80,80,/*Start*/0,/*Bogen*/90);
 				output=Draw_y_0(output);
 			}
-			output=Draw_xf10(output,1);
+			output=Draw_xl10(output,1);
 			output=Draw_x(output,0,/*HL*/1);
-			output=Draw_xl01(output,3);
+			output=Draw_xf01(output,3);
 			output=Draw_x(output,2,/*HL*/0);
 		}
 			if(Cntr==0x1C)	{
@@ -1100,9 +1100,9 @@ class FunctionHasards extends varFunctionHasards {
 				output.drawArc(140,220,80,80,/*Start*/0,/*Bogen*/90);
 				output=Draw_y_0(output);
 			}
-			output=Draw_xf01(output,0);
+			output=Draw_xl01(output,0);
 			output=Draw_x(output,1,/*HL*/1);
-			output=Draw_xl01(output,3);
+			output=Draw_xf01(output,3);
 			output=Draw_x(output,2,/*HL*/0);
 		}
 			// Codes 0x1E and 0x1F have no case. The 90-degree arcs start at 0x20, which matches
@@ -1134,9 +1134,9 @@ class FunctionHasards extends varFunctionHasards {
 				output.drawArc(60,60,80,80,/*Start*/270,/*Bogen*/90);
 				output=Draw_y_0(output);
 			}
-		   	output=Draw_xf10(output,0);
+		   	output=Draw_xl10(output,0);
 			output=Draw_x(output,1,/*HL*/0);
-			output=Draw_xl01(output,2);
+			output=Draw_xf01(output,2);
 			output=Draw_x(output,3,/*HL*/0);
 		}
 			if(Cntr==0x22)	{
@@ -1166,9 +1166,9 @@ class FunctionHasards extends varFunctionHasards {
 				output.drawArc(100,60,80,80,/*Start*/270,/*Bogen*/90);
 				output=Draw_y_0(output);
 			}
-		 	output=Draw_xf10(output,1);
+		 	output=Draw_xl10(output,1);
 			output=Draw_x(output,0,/*HL*/1);
-			output=Draw_xl01(output,2);
+			output=Draw_xf01(output,2);
 			output=Draw_x(output,3,/*HL*/0);
 		}
 			if(Cntr==0x24)	{
@@ -1198,9 +1198,9 @@ class FunctionHasards extends varFunctionHasards {
 				output.drawArc(140,60,80,80,/*Start*/270,/*Bogen*/90);
 				output=Draw_y_0(output);
 			}
-		 	output=Draw_xf01(output,0);
+		 	output=Draw_xl01(output,0);
 			output=Draw_x(output,1,/*HL*/1);
-			output=Draw_xl01(output,2);
+			output=Draw_xf01(output,2);
 			output=Draw_x(output,3,/*HL*/0);
 		}
 			if(Cntr==0x26)	{
@@ -1230,9 +1230,9 @@ class FunctionHasards extends varFunctionHasards {
 				output.drawArc(180,60,80,80,/*Start*/270,/*Bogen*/90);
 				output=Draw_y_0(output);
 			}
-		 	output=Draw_xf01(output,1);
+		 	output=Draw_xl01(output,1);
 			output=Draw_x(output,0,/*HL*/0);
-			output=Draw_xl01(output,2);
+			output=Draw_xf01(output,2);
 			output=Draw_x(output,3,/*HL*/0);
 		}
 			if(Cntr==0x28)	{
@@ -1262,9 +1262,9 @@ class FunctionHasards extends varFunctionHasards {
 				output.drawArc(60,100,80,80,/*Start*/270,/*Bogen*/90);
 				output=Draw_y_0(output);
 			}
-		 	output=Draw_xf10(output,0);
+		 	output=Draw_xl10(output,0);
 			output=Draw_x(output,1,/*HL*/0);
-			output=Draw_xl01(output,3);
+			output=Draw_xf01(output,3);
 			output=Draw_x(output,2,/*HL*/1);
 		}
 			if(Cntr==0x2A)	{
@@ -1294,9 +1294,9 @@ class FunctionHasards extends varFunctionHasards {
 				output.drawArc(100,100,80,80,/*Start*/270,/*Bogen*/90);
 				output=Draw_y_0(output);
 			}
-		  	output=Draw_xf10(output,3);
+		  	output=Draw_xl10(output,3);
 			output=Draw_x(output,0,/*HL*/1);
-			output=Draw_xl01(output,1);
+			output=Draw_xf01(output,1);
 			output=Draw_x(output,2,/*HL*/1);
 		}
 			if(Cntr==0x2C)	{
@@ -1310,9 +1310,9 @@ class FunctionHasards extends varFunctionHasards {
 				output.drawArc(180,140,80,80,/*Start*/90,/*Bogen*/90);
 				output=Draw_y_0(output);
 			}
-		 	output=Draw_xf10(output,0);
+		 	output=Draw_xl10(output,0);
 			output=Draw_x(output,1,/*HL*/1);
-			output=Draw_xl10(output,3);
+			output=Draw_xf10(output,3);
 			output=Draw_x(output,2,/*HL*/1);
 		}
 			if(Cntr==0x2D)	{
@@ -1358,9 +1358,9 @@ class FunctionHasards extends varFunctionHasards {
 				output.drawArc(180,100,80,80,/*Start*/270,/*Bogen*/90);
 				output=Draw_y_0(output);
 			}
-			output=Draw_xf01(output,1);
+			output=Draw_xl01(output,1);
 			output=Draw_x(output,0,/*HL*/0);
-			output=Draw_xl01(output,3);
+			output=Draw_xf01(output,3);
 			output=Draw_x(output,2,/*HL*/1);
 			}
 			if(Cntr==0x30)	{
@@ -1374,9 +1374,9 @@ class FunctionHasards extends varFunctionHasards {
 				output.drawArc(100,180,80,80,/*Start*/90,/*Bogen*/90);
 				output=Draw_y_0(output);
 			}
-			output=Draw_xf01(output,0);
+			output=Draw_xl01(output,0);
 			output=Draw_x(output,1,/*HL*/0);
-			output=Draw_xl01(output,2);
+			output=Draw_xf01(output,2);
 			output=Draw_x(output,3,/*HL*/1);
 			}
 			if(Cntr==0x31)	{
@@ -1406,9 +1406,9 @@ class FunctionHasards extends varFunctionHasards {
 				output.drawArc(140,180,80,80,/*Start*/90,/*Bogen*/90);
 				output=Draw_y_0(output);
 			}
-			output=Draw_xf01(output,1);
+			output=Draw_xl01(output,1);
 			output=Draw_x(output,0,/*HL*/1);
-			output=Draw_xl01(output,2);
+			output=Draw_xf01(output,2);
 			output=Draw_x(output,3,/*HL*/1);
 			}
 			if(Cntr==0x33)	{
@@ -1438,9 +1438,9 @@ class FunctionHasards extends varFunctionHasards {
 				output.drawArc(180,180,80,80,/*Start*/90,/*Bogen*/90);
 				output=Draw_y_0(output);
 			}
-			output=Draw_xf10(output,0);
+			output=Draw_xl10(output,0);
 			output=Draw_x(output,1,/*HL*/1);
-			output=Draw_xl01(output,2);
+			output=Draw_xf01(output,2);
 			output=Draw_x(output,3,/*HL*/1);
 			}
 			if(Cntr==0x35)	{
@@ -1470,9 +1470,9 @@ class FunctionHasards extends varFunctionHasards {
 				output.drawArc(220,180,80,80,/*Start*/90,/*Bogen*/90);
 				output=Draw_y_0(output);
 			}
-			output=Draw_xf10(output,1);
+			output=Draw_xl10(output,1);
 			output=Draw_x(output,0,/*HL*/0);
-			output=Draw_xl01(output,2);
+			output=Draw_xf01(output,2);
 			output=Draw_x(output,3,/*HL*/1);
 			}
 			if(Cntr==0x37)	{
@@ -1502,9 +1502,9 @@ class FunctionHasards extends varFunctionHasards {
 				output.drawArc(100,220,80,80,/*Start*/90,/*Bogen*/90);
 				output=Draw_y_0(output);
 			}
-			output=Draw_xf01(output,0);
+			output=Draw_xl01(output,0);
 			output=Draw_x(output,1,/*HL*/0);
-			output=Draw_xl01(output,3);
+			output=Draw_xf01(output,3);
 			output=Draw_x(output,2,/*HL*/0);
 			}
 			if(Cntr==0x39)	{
@@ -1534,9 +1534,9 @@ class FunctionHasards extends varFunctionHasards {
 				output.drawArc(140,220,80,80,/*Start*/90,/*Bogen*/90);
 				output=Draw_y_0(output);
 			}
-			output=Draw_xf01(output,1);
+			output=Draw_xl01(output,1);
 			output=Draw_x(output,0,/*HL*/1);
-			output=Draw_xl01(output,3);
+			output=Draw_xf01(output,3);
 			output=Draw_x(output,2,/*HL*/0);
 			}
 			if(Cntr==0x3B)	{
@@ -1566,9 +1566,9 @@ class FunctionHasards extends varFunctionHasards {
 				output.drawArc(180,220,80,80,/*Start*/90,/*Bogen*/90);
 				output=Draw_y_0(output);
 			}
-			output=Draw_xf10(output,0);
+			output=Draw_xl10(output,0);
 			output=Draw_x(output,1,/*HL*/1);
-			output=Draw_xl01(output,3);
+			output=Draw_xf01(output,3);
 			output=Draw_x(output,2,/*HL*/0);
 			}
 			if(Cntr==0x3D)	{
@@ -1598,9 +1598,9 @@ class FunctionHasards extends varFunctionHasards {
 				output.drawArc(220,220,80,80,/*Start*/90,/*Bogen*/90);
 				output=Draw_y_0(output);
 			}
-			output=Draw_xf10(output,1);
+			output=Draw_xl10(output,1);
 			output=Draw_x(output,0,/*HL*/0);
-			output=Draw_xl01(output,3);
+			output=Draw_xf01(output,3);
 			output=Draw_x(output,2,/*HL*/0);
 			}
 		return output;

@@ -1150,7 +1150,6 @@ public class MyApplet extends SaneApplet
  void FHNextBtn_Clicked(Event event)
  {
 	FktHasard.setAll(false);
-	FktHasard.setNext(true);
 	FktHasard.setDyn(false);
 	FktHasard.setBytes(B_BYTES);
 	if (FHCntr > 63){FHCntr = 0;}
@@ -1160,6 +1159,7 @@ public class MyApplet extends SaneApplet
 	 { 
 	 if (identified[FHCntr] > 0)
 		{
+		FktHasard.setNext(true);
 		FktHasard.setBytes2(identified);
 		FktHasard.setCounter(FHCntr);
 		FktHasard.repaint();

@@ -206,12 +206,12 @@ public class HasardsJobsTest {
 		return img;
 	}
 
-	/** The cells the diagram's rows x0..x3 (30 px apart, high 10 px above low) start and end at. */
-	private static int[] diagramCells(BufferedImage img) {
-		int[] cells = new int[2];
+	/** The cells the diagram's rows x0..x3 (30 px apart, high 10 px above low) show at each given x. */
+	private static int[] diagramCells(BufferedImage img, int... xs) {
+		int[] cells = new int[xs.length];
 		for (int r = 0; r < 4; r++)
-			for (int k = 0; k < 2; k++)
-				if (img.getRGB(380 + 100 * k, 40 + 30 * r) == Color.black.getRGB())
+			for (int k = 0; k < xs.length; k++)
+				if (img.getRGB(xs[k], 40 + 30 * r) == Color.black.getRGB())
 					cells[k] |= 1 << r;
 		return cells;
 	}
@@ -222,11 +222,12 @@ public class HasardsJobsTest {
 		click(a.FHNextBtn);
 		assertEquals(0x09, a.FktHasard.counter);
 		// Cells 4 (0100) and 14 (1110): x1 and x3 change, x0 stays 0 and x2 stays 1.
-		assertArrayEquals(new int[] {14, 4}, diagramCells(shown()));
+		assertArrayEquals(new int[] {14, 4}, diagramCells(shown(), 380, 480));
 		click(a.FHNextBtn);
 		assertEquals(0x0A, a.FktHasard.counter);
-		// Cells 6 (0110) and 15 (1111): x0 and x3 change, x1 and x2 stay 1.
-		assertArrayEquals(new int[] {6, 15}, diagramCells(shown()));
+		// Cells 6 (0110) and 15 (1111): x0 and x3 change, x1 and x2 stay 1. Between x=410 and 440
+		// the inputs stand on the arc's middle cell 14 (1110): x3 changes first, then x0.
+		assertArrayEquals(new int[] {6, 14, 15}, diagramCells(shown(), 380, 425, 480));
 	}
 
 	@Test
@@ -248,11 +249,16 @@ public class HasardsJobsTest {
 	public void functionChangeClearsTheShownDiagram() throws Exception {
 		apply("X1&/X3 + X0&X3");
 		click(a.FHNextBtn);
-		apply("X0&X1");
+		apply("X0");
 		BufferedImage img = shown();
+		// X0 has no hazard: "Nächster" finds none, and a repaint still shows no diagram.
+		click(a.FHNextBtn);
+		BufferedImage next = shown();
 		for (int x = 350; x <= 510; x++)
-			for (int y = 30; y <= 175; y++)
+			for (int y = 30; y <= 175; y++) {
 				assertEquals(Color.white.getRGB(), img.getRGB(x, y));
+				assertEquals(Color.white.getRGB(), next.getRGB(x, y));
+			}
 	}
 
 	@Test
