@@ -95,7 +95,9 @@ public class WorkstationFixture {
 
 	/** Closes every window the test opened. */
 	public static void closeAll() {
-		for (Frame f : Frame.getFrames())
-			f.dispose();
+		onEventThread(() -> {
+			for (Frame f : Frame.getFrames())
+				f.dispose();
+		});
 	}
 }
