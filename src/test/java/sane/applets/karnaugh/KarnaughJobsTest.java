@@ -100,6 +100,13 @@ public class KarnaughJobsTest {
 		return all(d, JButton.class, new ArrayList<>()).get(i);
 	}
 
+	/** Renames variable i through Configuration, Variables..., OK. */
+	void rename(int i, String name) throws Exception {
+		edt(() -> item(3, 0).doClick());
+		JDialog d = shown(Checkbox.class);
+		edt(() -> { all(d.getContentPane(), JTextField.class, new ArrayList<>()).get(i).setText(name); button(d, 0).doClick(); });
+	}
+
 	@Test
 	public void typedExpressionsFollowToMapAndIndices() throws Exception {
 		edt(() -> k.inputField_y.setText("x0x1|!x2"));
@@ -175,9 +182,7 @@ public class KarnaughJobsTest {
 	public void renamingKeepsHStar() throws Exception {
 		edt(() -> item(0, 3).doClick()); // 4 variables
 		index("e7", "100");
-		edt(() -> item(3, 0).doClick());
-		JDialog d = shown(Checkbox.class);
-		edt(() -> { all(d.getContentPane(), JTextField.class, new ArrayList<>()).get(0).setText("c"); button(d, 0).doClick(); });
+		rename(0, "c");
 		assertEquals("e7", k.inputField_yIndex.getText());
 		assertEquals("100", k.inputField_hIndex.getText());
 		assertEquals("!c&!x1&!x2&x3", k.inputField_h.getText());
@@ -188,9 +193,7 @@ public class KarnaughJobsTest {
 	public void renamingInKnfKeepsY() throws Exception {
 		edt(() -> item(1, 1).doClick()); // KNF
 		index("8f", "0");
-		edt(() -> item(3, 0).doClick());
-		JDialog d = shown(Checkbox.class);
-		edt(() -> { all(d.getContentPane(), JTextField.class, new ArrayList<>()).get(1).setText("b"); button(d, 0).doClick(); });
+		rename(1, "b");
 		assertEquals("8f", k.inputField_yIndex.getText());
 		assertEquals("0", k.inputField_hIndex.getText());
 		assertEquals("(b|!x2) & (x0|!x2)", k.inputField_y.getText());
@@ -200,9 +203,7 @@ public class KarnaughJobsTest {
 	@Test
 	public void restartShowsMenusMapAndKeypadAlike() throws Exception {
 		edt(() -> item(3, 2).doClick()); // tooltips off
-		edt(() -> item(3, 0).doClick());
-		JDialog d = shown(Checkbox.class);
-		edt(() -> { all(d.getContentPane(), JTextField.class, new ArrayList<>()).get(0).setText("a"); button(d, 0).doClick(); });
+		rename(0, "a");
 		for (JButton b : all(WorkstationFixture.tab(w, MyApplet.class), JButton.class, new ArrayList<>()))
 			if (b.getText().startsWith("stop")) { edt(b::doClick); edt(b::doClick); } // stop, start
 		applet = (MyApplet) WorkstationFixture.tab(w, MyApplet.class).getAppletConnector().getApplet();
