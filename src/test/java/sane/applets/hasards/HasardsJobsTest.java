@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Button;
+import java.awt.Choice;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.EventQueue;
@@ -48,6 +49,14 @@ public class HasardsJobsTest {
 
 	private static void mouse(Component c, int id, int x, int y) throws Exception {
 		WorkstationFixture.onEventThread(() -> c.dispatchEvent(new MouseEvent(c, id, 0, 0, x, y, 1, false)));
+	}
+
+	/** Picks item i of the choice as a user does. */
+	private static void choose(Choice c, int i) {
+		WorkstationFixture.onEventThread(() -> {
+			c.select(i);
+			c.dispatchEvent(new ItemEvent(c, ItemEvent.ITEM_STATE_CHANGED, c.getItem(i), ItemEvent.SELECTED));
+		});
 	}
 
 	private static void click(Button b) throws Exception {
@@ -185,11 +194,7 @@ public class HasardsJobsTest {
 		click(a.FktDynStatBtn);
 		assertTrue(a.Fkt_Auswahl.isVisible() && !a.FHAllBtn.isVisible());
 		assertEquals(3, a.Fkt_Auswahl.getItemCount());
-		WorkstationFixture.onEventThread(() -> {
-			a.Fkt_Auswahl.select(1);
-			a.Fkt_Auswahl.dispatchEvent(new ItemEvent(a.Fkt_Auswahl, ItemEvent.ITEM_STATE_CHANGED,
-					a.Fkt_Auswahl.getItem(1), ItemEvent.SELECTED));
-		});
+		choose(a.Fkt_Auswahl, 1);
 		assertTrue(a.FktHasard.dynClick);
 		assertEquals(1, a.FktHasard.example);
 		assertArrayEquals(table("1111110111111110"), a.FktHasard.b_bytes);
@@ -233,11 +238,7 @@ public class HasardsJobsTest {
 	@Test
 	public void tableChangeInDynamicModeGoesBackToStaticMode() throws Exception {
 		click(a.FktDynStatBtn);
-		WorkstationFixture.onEventThread(() -> {
-			a.Fkt_Auswahl.select(2);
-			a.Fkt_Auswahl.dispatchEvent(new ItemEvent(a.Fkt_Auswahl, ItemEvent.ITEM_STATE_CHANGED,
-					a.Fkt_Auswahl.getItem(2), ItemEvent.SELECTED));
-		});
+		choose(a.Fkt_Auswahl, 2);
 		assertTrue(a.FktHasard.dynClick);
 		mouse(a.ValueTable, MouseEvent.MOUSE_PRESSED, 140, 40 + 15 * 2 + 7);
 		assertFalse(a.FktHasard.dynClick);
@@ -280,11 +281,7 @@ public class HasardsJobsTest {
 
 		click(a.SB_dyntostat);
 		assertTrue(a.SC_Auswahl.isVisible() && !a.SB_Alle.isVisible());
-		WorkstationFixture.onEventThread(() -> {
-			a.SC_Auswahl.select(2);
-			a.SC_Auswahl.dispatchEvent(new ItemEvent(a.SC_Auswahl, ItemEvent.ITEM_STATE_CHANGED,
-					a.SC_Auswahl.getItem(2), ItemEvent.SELECTED));
-		});
+		choose(a.SC_Auswahl, 2);
 		assertEquals("Y =  (-X3 + -X1) & ((X3 & -X1) + (-X3 & X2 & X0))", a.strukturHasard.dyn_Formel);
 		click(a.SB_Vermeidung);
 		assertTrue(a.strukturHasard.dyn_Formel.endsWith("(X2&-X1&X0))"));
