@@ -787,6 +787,7 @@ public class MyApplet extends SaneApplet implements Observer{
       if((object == editBEATermArea || object == editBSATermArea) && setMarked) {
         vennPanel.unMarkSet();
         setMarked = false;
+        markTerm = "";
         updateMT(false);
       }
     }
