@@ -133,6 +133,10 @@ public class myEditXPanel extends myPanel implements Observer
               owner.BEAPanel.add(owner.setCNormalForm);
               owner.BEAPanel.add(owner.editH3XButton);
             }
+          if (languageSupport!=null)
+            {
+              languageSupport.deleteObserver(self);
+            }
         } /* ( (object==OKButton && value==0) || (object==CancelButton) ) */ 
     }
   }
