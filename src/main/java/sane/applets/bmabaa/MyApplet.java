@@ -914,9 +914,8 @@ public class MyApplet extends SaneApplet implements Observer{
     // overwritten.
     if(updateAreas) {
       // This rebuilds both term areas from markTerm, mapping A, B and C back to h1/h2/h3 and
-      // M1/M2/M3, and a set difference A-B to h1*/h2, or A-/B to h1*h2, as the parser refuses
-      // an even run of '/'; spaces within the run are dropped, as the parser drops them. Every
-      // other character is copied as it is.
+      // M1/M2/M3, and a set difference A-B to h1*/h2, or A-/B to h1*h2; spaces within the run
+      // of '/' are dropped, as the parser drops them. Every other character is copied as it is.
       for(int i = 0; i < markTerm.length(); i++) {
         letter = markTerm.charAt(i);
         switch(letter) {

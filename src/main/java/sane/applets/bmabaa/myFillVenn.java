@@ -1983,7 +1983,7 @@ private int[][]showC={
    /**
     * Reads a run of '/' at the start of old.rest. Each '/' toggles the complement, so "//A"
     * cancels out and "///A" acts like "/A". With an odd count the following letter or bracket
-    * group is complemented. With an even count, rest, actual and error are passed through.
+    * group is complemented. With an even count it is read as it stands.
     * old.rest is shortened in place as slashes are consumed, and old.actual is created if null. If
     * rest does not start with '/', a fresh result is returned.
     */
@@ -2010,12 +2010,13 @@ private int[][]showC={
                Result.rest="";
             }
          }
-         if ((compl)& (Result.error==null)){
+         if (Result.error==null){
             if (old.rest.length()>=1){
                sd_nextL=old.rest.charAt(0);
                if ((sd_nextL=='M')|(sd_nextL=='0')|(sd_nextL=='A')|
                    (sd_nextL=='B')|(sd_nextL=='C')){
-                  Result.actual=new myFillSet(null,old.actual.getFillSet(sd_nextL).complement());
+                  Result.actual=old.actual.getFillSet(sd_nextL);
+                  if (compl) Result.actual=new myFillSet(null,Result.actual.complement());
                   // When the letter was the last character, rest is not assigned here.
                   if (old.rest.length()>1) Result.rest=old.rest.substring(1);
                }
@@ -2025,8 +2026,12 @@ private int[][]showC={
                   if (temp.error!=null) Result.error=temp.error;
                   else{
                      Result.rest=temp.rest;
-                     Result.actual=new myFillSet(null,temp.actual.complement());
+                     Result.actual=compl ? new myFillSet(null,temp.actual.complement()) : temp.actual;
                   }
+               }
+               else{
+                  Result.error="unexpected_char";
+                  Result.rest="";
                }
             }
             else{
@@ -2134,10 +2139,13 @@ private int[][]showC={
          nextL=old.rest.charAt(0);
          // A complement or bracket group yields an operand with next set to 'o', and the recursive
          // call then reads the operator after it.
-         if (nextL=='/'){temp=parseThisComlement(old);
+         if (((nextL=='/')|(nextL=='('))&(old.next=='o')){Result.error="unexpected_char";
+                                                          Result.rest="";}
+         else if (nextL=='/'){temp=parseThisComlement(old);
                          Result=parseTerm(temp);}
          else if (nextL=='('){temp=parseThisBrackets(old);
-                              Result=parseTerm(temp);}
+                              if (temp.error!=null) Result=temp;
+                              else Result=parseTerm(temp);}
          else if ((nextL=='M')|(nextL=='0')|(nextL=='A')|
                   (nextL=='B')|(nextL=='C'))
               if (old.next=='i'){

@@ -58,8 +58,8 @@ public class BmabaaRulesTest {
   @Test
   public void parserMarksRegionsAndNamesEachError() {
     myFillVenn v = new myFillVenn();
-    String[] terms = {"(A+B)*/C", "A-B-C", "A>B", "A=C"};
-    String[] marked = {"A B AB", "A", "M B C AB BC ABC", "M B AC ABC"};
+    String[] terms = {"(A+B)*/C", "A-B-C", "A>B", "A=C", "A*//B"};
+    String[] marked = {"A B AB", "A", "M B C AB BC ABC", "M B AC ABC", "AB ABC"};
     String[] regions = {"M", "A", "B", "C", "AB", "AC", "BC", "ABC"};
     for (int t = 0; t < terms.length; t++) {
       assertNull(v.parse(terms[t]));
@@ -70,9 +70,9 @@ public class BmabaaRulesTest {
       assertEquals(terms[t], marked[t], got);
     }
 
-    String[] bad = {" ", "(A+B", "()", "A+#", "A B", "A+B*C", "(A+B-C)*M"};
+    String[] bad = {" ", "(A+B", "()", "A+#", "A B", "A+B*C", "(A+B-C)*M", "A/B"};
     String[] errors = {"empty_string", "unbalanced_brackets", "empty_string", "unexpected_char", "unexpected_char",
-        "unknown_priority", "unknown_priority"};
+        "unknown_priority", "unknown_priority", "unexpected_char"};
     for (int t = 0; t < bad.length; t++)
       assertEquals(bad[t], errors[t], v.parse(bad[t]));
     assertTrue(v.testPriority("(A+B)*(C-A)*M"));
