@@ -81,6 +81,7 @@ public class myLanguageSelector extends Panel {
                                 widthImg  = current_flag.getWidth(this);
                                 heightImg = current_flag.getHeight(this);
                         }
+                        tracker.removeImage(current_flag, 0);
                         image_cache.put(flag_file, current_flag);
                 }
                 else 
@@ -142,7 +143,7 @@ public class myLanguageSelector extends Panel {
             try
             {
 
-              // Any exception while switching language or flag is caught and ignored below.
+              // Any exception while switching language or flag is caught and reported below.
               support.setCurrentBundle(choice.getSelectedItem());
               setFlag(support.getValue("LanguageSelector.IconPath"));
               doLayout();
@@ -151,7 +152,8 @@ public class myLanguageSelector extends Panel {
         } /* ( try ) */ 
         catch (Exception e)
         {
-
+              e.printStackTrace();
+              choice.select(support.getCurrentBundleLanguage());
         } /* ( catch (Exception e) ) */ 
       } /* ( object == choice ) */ 
 
