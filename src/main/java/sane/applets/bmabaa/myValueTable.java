@@ -67,7 +67,7 @@ public class myValueTable extends myPanel {
 		// is not recomputed on resize.
 		maxX = getSize().width - 3;
 		maxY = getSize().height - 3;
-		variables = 1 + (int) Math.floor(Math.log(M1.getMaxElements() / Math.log(2)));
+		variables = (int) Math.round(Math.log(M1.getMaxElements()) / Math.log(2));
 		// The columns are the index column, one column per variable, and h1, h2, h3, hT.
 		columns = 5 + variables;
 		// Two extra rows hold the header lines.
@@ -237,7 +237,7 @@ public class myValueTable extends myPanel {
 
 		// Draw row values
 		g.setFont(new Font("Dialog", Font.PLAIN, Math.min(12, hDist - 1))); // Plain
-		for (hCnt = 0; hCnt < rows - 1; hCnt++) {
+		for (hCnt = 0; hCnt < rows - 2; hCnt++) {
 			if (hCnt == activeRow)
 				g.setColor(activeRowColor);
 			else
