@@ -60,6 +60,7 @@ class KarnaughPos {
 		if (dx != 0 && dy == 0) {
 			// A distance of 3 means neighbours across the border. dx=3 gives -1, which returns W,
 			// and dx=-3 returns O.
+			if (Math.abs(dx) == 2) return -1;
 			if (Math.abs(dx) > 1) {
 				dx /= (-3);
 			}
@@ -67,6 +68,7 @@ class KarnaughPos {
 			return (short) dx;
 		} else if (dx == 0 && dy != 0) {
 			// dy=3 returns N and dy=-3 returns S, matching the wrap.
+			if (Math.abs(dy) == 2) return -1;
 			if (Math.abs(dy) > 1) {
 				dy /= (-3);
 			}
