@@ -498,6 +498,7 @@ class Minimierung {
 
 		// Ergebnis is refilled from row 0, so the results of an earlier call are overwritten. The
 		// later steps append behind the first row whose flag is not 1.
+		Ergebnis = new byte [27][5];
 		zaehler = 0;
 		if( input[0][0][4] == 0 ){
 			Ergebnis[zaehler] = input[0][0];
@@ -1336,6 +1337,7 @@ class Minimierung {
 	public String Minimization(byte [] input){
 		byte lauf = 0;
 		
+		eins = false;
 		lauf = 0;
 		// All 16 values 1 gives "1" and all 0 gives "0"; only other tables reach the merge steps.
 		while( lauf<16 && input[lauf]==1 )
@@ -1347,8 +1349,11 @@ class Minimierung {
 		lauf = 0;
 		while( lauf<16 && input[lauf]==0 )
 			lauf++;
-		if( lauf == 16 )
+		if( lauf == 16 ){
+			Ergebnis = new byte [27][5];
+			Ergebnis[0][4] = 2;
 			return "0";
+		}
 
 		// The order is required: Schritt2 starts Ergebnis at row 0, Schritt3 and Schritt4 append
 		// to it, Tabelle reduces it and Formel reads it. input needs at least 16 entries.
