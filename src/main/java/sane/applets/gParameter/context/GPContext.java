@@ -6,6 +6,7 @@ import java.awt.Color;
 import java.awt.Panel;
 import java.awt.image.BufferedImage;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Enumeration;
 import java.util.Observable;
 import java.util.Observer;
@@ -105,12 +106,22 @@ public class GPContext extends Panel implements Observer {
     public BufferedImage getImage(String name) {
     	//From a Class Loader
     	BufferedImage img = null;
+    	InputStream in = null;
     	try {
     		// The image is read from the class path. An IOException is only logged, and null is
     		// returned.
-    		img = ImageIO.read( this.getClass().getClassLoader().getResourceAsStream("sane/applets/gParameter/images/" + name) );
+    		in = this.getClass().getClassLoader().getResourceAsStream("sane/applets/gParameter/images/" + name);
+    		img = ImageIO.read( in );
     	} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return img;
     }
