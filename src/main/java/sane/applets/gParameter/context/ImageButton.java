@@ -95,7 +95,9 @@ public class ImageButton extends Canvas {
     }
 
     public boolean mouseEnter(Event e, int x, int y) {
-        draw3DRect(getGraphics(),true);
+        Graphics g = getGraphics();
+        draw3DRect(g,true);
+        g.dispose();
         return false;
     }
 
@@ -105,18 +107,23 @@ public class ImageButton extends Canvas {
         g.setColor( getBackground() );
         // Leaving the button paints over the border in the background colour.
         g.drawRect(0,0,size.width-1,size.height-1);
+        g.dispose();
         return false;
     }
 
     public boolean mouseUp(Event e, int x, int y) {
         // Listeners tell buttons apart by the label.
         postEvent( new Event(this,Event.ACTION_EVENT,label) );
-        draw3DRect(getGraphics(),true);
+        Graphics g = getGraphics();
+        draw3DRect(g,true);
+        g.dispose();
         return false;
     }
 
     public boolean mouseDown(Event e, int x, int y) {
-        draw3DRect(getGraphics(),false);
+        Graphics g = getGraphics();
+        draw3DRect(g,false);
+        g.dispose();
         return false;
     }
 
