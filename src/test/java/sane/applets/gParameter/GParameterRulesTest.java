@@ -104,6 +104,9 @@ public class GParameterRulesTest {
 		assertEquals("a&b", q.Minimize(ab, new int[] {3}, new int[0]).elementAt(0));
 		assertEquals("0", q.Minimize(ab, new int[0], new int[0]).elementAt(0));
 		assertEquals("/a&b+a&/b", q.Minimize(ab, new int[] {1, 2}, new int[0]).elementAt(0));
+		// /b&d is covered by /a&d, /c&d and a&/b&c together, so it must go.
+		assertEquals("a&/b&c+/a&d+/c&d+b&/d", q.Minimize(new String[] {"a", "b", "c", "d"},
+				new int[] {1, 3, 4, 5, 6, 7, 9, 10, 11, 12, 13, 14}, new int[0]).elementAt(0));
 	}
 
 	static MyApplet startApplet() throws Exception {

@@ -651,6 +651,7 @@ public class QMC
 										UsedY[l - 1] = UsedY[l];
 									}
 									ACount--;
+									k--;
 								}
 							}
 						}
