@@ -105,6 +105,7 @@ public class TabPanel extends Panel {
   public void removeAllItems() {
     tpItemPanel.removeAll();
     tpCardPanel.removeAll();
+    tpActiveItem = null;
   }
   
   public TabItem findTabItem(String tabtitle) {
