@@ -186,6 +186,9 @@ public class GParameterJobsTest {
 		assertEquals("Error.Questionmark", shownError());
 		TruthTableView view = WorkstationFixture.find(g, TruthTableView.class);
 		chooseIndexSet(view, 2, 0, "Y1");
+		chooseIndexSet(view, 2, 1); // confirmed untouched, the undefined row takes no choice left from row 0
+		click(h);
+		assertEquals("Error.Questionmark", shownError());
 		chooseIndexSet(view, 2, 1, "Y1");
 		click(h);
 		assertEquals("Error.Elements", shownError());

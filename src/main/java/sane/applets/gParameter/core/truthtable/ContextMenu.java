@@ -160,6 +160,8 @@ public class ContextMenu extends Panel {
             lambda.getLambdaElement(row).getIndexSetString()
           )
         );
+      else
+        group.setCurrent(null);
     }
   }
     
