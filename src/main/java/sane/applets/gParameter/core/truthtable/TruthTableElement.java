@@ -183,10 +183,10 @@ public class TruthTableElement {
   }
 
   public String[] getBinVector() {
-      // Only the first cell is checked, on the assumption that the vector is either wholly set or
-      // wholly unset.
-      if (bin_vector[0] == null)
-          setBinVectorUndefined();
+      // Unset cells read as "?" and are filled in one by one; cells already set are kept.
+      for (int i=0;i<bin_vector.length;i++)
+          if (bin_vector[i] == null)
+              bin_vector[i] = UNDEFINED_SYMBOL;
       return bin_vector;
   }
 
