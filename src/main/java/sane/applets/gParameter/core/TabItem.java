@@ -52,6 +52,16 @@ public class TabItem extends Canvas {
 		return this.tiSize;
 	}
 
+	private Dimension measureSize() {
+		Graphics gfx = getGraphics();
+		try {
+			return computeSize(gfx);
+		} finally {
+			if (gfx != null)
+				gfx.dispose();
+		}
+	}
+
 	public String getName() { return tiName; }
 
 	/**
@@ -61,7 +71,7 @@ public class TabItem extends Canvas {
 	 */
 	public boolean getState() { return tiState; }
 	public Dimension minimumSize() {
-		return this.tiSize == null ? computeSize(getGraphics()) : this.tiSize;
+		return this.tiSize == null ? measureSize() : this.tiSize;
 	}
 
 	public boolean mouseUp(Event evt, int x, int y) {
@@ -107,7 +117,7 @@ public class TabItem extends Canvas {
 	}
 
 	public Dimension preferredSize() {
-		return this.tiSize == null ? computeSize(getGraphics()) : this.tiSize;
+		return this.tiSize == null ? measureSize() : this.tiSize;
 	}
 
 	public void setName(String name) {
@@ -125,7 +135,7 @@ public class TabItem extends Canvas {
 		// Only sets the size that minimumSize and preferredSize report. null re-measures from the
 		// current Graphics.
 		if (size == null)
-			size = computeSize(getGraphics());
+			size = measureSize();
 		this.tiSize = size;
 	}
 

@@ -60,6 +60,22 @@ public class TabItem extends Canvas
 		return tiSize;
 	}
 
+	private Dimension measureSize()
+	{
+		Graphics gfx = getGraphics();
+		try
+		{
+			return computeSize( gfx );
+		}
+		finally
+		{
+			if( gfx != null )
+			{
+				gfx.dispose();
+			}
+		}
+	}
+
 	public String getName()
 	{
 		return tiName;
@@ -73,7 +89,7 @@ public class TabItem extends Canvas
 	public java.awt.Dimension minimumSize()
 	{
 		// Minimum and preferred sizes are the same measured size.
-		return tiSize == null ? computeSize( getGraphics() ) : tiSize;
+		return tiSize == null ? measureSize() : tiSize;
 	}
 
 	public boolean mouseUp(java.awt.Event evt,int x,int y)
@@ -142,7 +158,7 @@ public class TabItem extends Canvas
 
 	public java.awt.Dimension preferredSize()
 	{
-		return tiSize == null ? computeSize( getGraphics() ) : tiSize;
+		return tiSize == null ? measureSize() : tiSize;
 	}
 
 	public void setName(String name)
@@ -154,7 +170,7 @@ public class TabItem extends Canvas
 	{
 		// Null keeps an existing tiSize, because computeSize only measures while tiSize is null.
 		// Only the cached size changes here.
-		tiSize = size == null ? computeSize( getGraphics() ) : size;
+		tiSize = size == null ? measureSize() : size;
 	}
 
 	public void setState(boolean on)
