@@ -582,6 +582,7 @@ class Minimierung {
 		// which append after the last row marked 1. A stored row is the same array as the source
 		// term, so setting [4] to 1 marks both.
 		zaehler = 0;
+		Ergebnis = new byte[27][5];
 
 		if (input[0][0][4] == 0) {
 			Ergebnis[zaehler] = input[0][0];
