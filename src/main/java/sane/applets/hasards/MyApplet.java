@@ -1041,7 +1041,8 @@ public class MyApplet extends SaneApplet
 
 	private void FunctionHasard_initial()
 	 {
-		FunctionCanvas1.getGraphics();
+		java.awt.Graphics g = FunctionCanvas1.getGraphics();
+		if (g != null) g.dispose();
 		
 			identified = new Identify().Identify(B_BYTES);
 			FktHasard.setBytes2(identified);
@@ -1059,7 +1060,8 @@ public class MyApplet extends SaneApplet
 
 	private void FktChoiceClick()
 	{
-		FunctionCanvas1.getGraphics();
+		java.awt.Graphics g = FunctionCanvas1.getGraphics();
+		if (g != null) g.dispose();
 		if (Fkt_Auswahl.getSelectedIndex() == 0)
 		 {
 		 for (int i = 0;i< 16;i++){B_BYTES2[i] = 0;}
