@@ -454,7 +454,7 @@ class Parser extends clickableValueTable {
 
                         Aendern = Aendern.concat(")");
                         lauf = -1 + Aendern.length();
-                    } else if (Aendern.charAt(lauf) == '/') {
+                    } else if ((Aendern.charAt(lauf) == '/') || (Aendern.charAt(lauf) == ')')) {
                         Klammer--;
                         Aendern = Aendern.substring(0, lauf).concat(")").concat(Aendern.substring(lauf, Aendern.length()));
 

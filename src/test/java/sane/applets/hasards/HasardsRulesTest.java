@@ -29,6 +29,8 @@ public class HasardsRulesTest {
 		assertArrayEquals(table("0010001000100010"), parse("/(X0+/(X1))"));
 		assertArrayEquals(table("0001000000010000"), parse("/(/(X0&X1)+X2)"));
 		assertArrayEquals(table("1111101111111011"), parse("/(X0&/(X1+/(X2)))"));
+		// An AND group closes at the ')' of its bracket.
+		assertArrayEquals(table("0000000100001111"), parse("(X3+X0&X1)&X2"));
 		assertArrayEquals(table("1111111111111111"), parse("1"));
 		assertArrayEquals(table("0000000000000000"), parse(""));
 	}
