@@ -182,7 +182,7 @@ class StrukturHasards extends drawStrukturHasard {
 			// All six lengths differ, so a string set by the first chain is not changed again by
 			// this one.
 			if (dyn_Formel.length() == 52) {
-				dyn_Formel = "Y =  (-X2 + X0) & ((X2 & X1 & X0) + (X3 & -X2 & X1) & (X3 & X1 & X0))";
+				dyn_Formel = "Y =  (-X2 + X0) & ((X2 & X1 & X0) + (X3 & -X2 & X1) + (X3 & X1 & X0))";
 			} else if (dyn_Formel.length() == 69) {
 				dyn_Formel = "Y =  (-X2 + X0) & ((X2 & X1 & X0) + (X3 & -X2 & X1))";
 			} else if (dyn_Formel.length() == 49) {
