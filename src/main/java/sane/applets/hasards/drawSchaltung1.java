@@ -677,10 +677,10 @@ class drawSchaltung1 {
 
                 }
                 else {
-                    g.drawLine(Pos_X, Pos_Y, Pos_X, Pos_Y + (int) (27 * scale));   // Vorderteil des "&" oder "1" gatters
-                    g.drawLine(Pos_X, Pos_Y, Pos_X + (int) (30 * scale), Pos_Y);
-                    g.drawLine(Pos_X, Pos_Y + (int) (27 * scale), Pos_X + (int) (30 * scale), Pos_Y + (int) (27 * scale));
-                    g.drawArc(Pos_X + (int) (15 * scale), Pos_Y,  (int) (30 * scale), (int) (27 * scale), 270, 180);
+                    g.drawLine(Pos_X, Pos_Y, Pos_X, Pos_Y + (int) (27 * safe_scale));   // Vorderteil des "&" oder "1" gatters
+                    g.drawLine(Pos_X, Pos_Y, Pos_X + (int) (30 * safe_scale), Pos_Y);
+                    g.drawLine(Pos_X, Pos_Y + (int) (27 * safe_scale), Pos_X + (int) (30 * safe_scale), Pos_Y + (int) (27 * safe_scale));
+                    g.drawArc(Pos_X + (int) (15 * safe_scale), Pos_Y,  (int) (30 * safe_scale), (int) (27 * safe_scale), 270, 180);
                 }
                 g.drawLine(Pos_X + (int) (45 * safe_scale), Pos_Y + (int) (safe_scale * 13.5), Pos_X + (int) (45 * safe_scale) + 40,
                         Pos_Y + (int) (safe_scale * 13.5));
@@ -712,10 +712,10 @@ class drawSchaltung1 {
 
                 }
                 else {
-                    g.drawLine(Pos_X, Pos_Y, Pos_X, Pos_Y + (int) (27 * scale));   // Vorderteil des "&" oder "1" gatters
-                    g.drawLine(Pos_X, Pos_Y, Pos_X + (int) (30 * scale), Pos_Y);
-                    g.drawLine(Pos_X, Pos_Y + (int) (27 * scale), Pos_X + (int) (30 * scale), Pos_Y + (int) (27 * scale));
-                    g.drawArc(Pos_X + (int) (15 * scale), Pos_Y,  (int) (30 * scale), (int) (27 * scale), 270, 180);
+                    g.drawLine(Pos_X, Pos_Y, Pos_X, Pos_Y + (int) (27 * safe_scale));   // Vorderteil des "&" oder "1" gatters
+                    g.drawLine(Pos_X, Pos_Y, Pos_X + (int) (30 * safe_scale), Pos_Y);
+                    g.drawLine(Pos_X, Pos_Y + (int) (27 * safe_scale), Pos_X + (int) (30 * safe_scale), Pos_Y + (int) (27 * safe_scale));
+                    g.drawArc(Pos_X + (int) (15 * safe_scale), Pos_Y,  (int) (30 * safe_scale), (int) (27 * safe_scale), 270, 180);
 
                     g.drawLine(Pos_X + (int) (45 * safe_scale), Pos_Y + (int) (safe_scale * 13.5),                          // Verbindungslinie rechts
                             Pos_X + (int) (55 * safe_scale), Pos_Y + (int) (safe_scale * 13.5));
@@ -747,10 +747,10 @@ class drawSchaltung1 {
 
                     }
                     else {
-                        g.drawLine(Pos_X, Pos_Y, Pos_X, Pos_Y + (int) (27 * scale));   // Vorderteil des "&" oder "1" gatters
-                        g.drawLine(Pos_X, Pos_Y, Pos_X + (int) (30 * scale), Pos_Y);
-                        g.drawLine(Pos_X, Pos_Y + (int) (27 * scale), Pos_X + (int) (30 * scale), Pos_Y + (int) (27 * scale));
-                        g.drawArc(Pos_X + (int) (15 * scale), Pos_Y,  (int) (30 * scale), (int) (27 * scale), 270, 180);
+                        g.drawLine(Pos_X, Pos_Y, Pos_X, Pos_Y + (int) (27 * safe_scale));   // Vorderteil des "&" oder "1" gatters
+                        g.drawLine(Pos_X, Pos_Y, Pos_X + (int) (30 * safe_scale), Pos_Y);
+                        g.drawLine(Pos_X, Pos_Y + (int) (27 * safe_scale), Pos_X + (int) (30 * safe_scale), Pos_Y + (int) (27 * safe_scale));
+                        g.drawArc(Pos_X + (int) (15 * safe_scale), Pos_Y,  (int) (30 * safe_scale), (int) (27 * safe_scale), 270, 180);
 
                         g.drawLine(Pos_X + (int) (45 * safe_scale), Pos_Y + (int) (safe_scale * 13.5),                          // Verbindungslinie rechts
                                 Pos_X + (int) (55 * safe_scale), Pos_Y + (int) (safe_scale * 13.5));
@@ -771,10 +771,10 @@ class drawSchaltung1 {
                     g.drawLine(Pos_X, Pos_Y + (int) (27 * safe_scale), Pos_X + (int) (22 * safe_scale), Pos_Y + (int) (27 * safe_scale));
                 }
                 else {
-                    g.drawLine(Pos_X, Pos_Y, Pos_X, Pos_Y + (int) (27 * scale));   // Vorderteil des "&" oder "1" gatters
-                    g.drawLine(Pos_X, Pos_Y, Pos_X + (int) (30 * scale), Pos_Y);
-                    g.drawLine(Pos_X, Pos_Y + (int) (27 * scale), Pos_X + (int) (30 * scale), Pos_Y + (int) (27 * scale));
-                    g.drawArc(Pos_X + (int) (15 * scale), Pos_Y,  (int) (30 * scale), (int) (27 * scale), 270, 180);
+                    g.drawLine(Pos_X, Pos_Y, Pos_X, Pos_Y + (int) (27 * safe_scale));   // Vorderteil des "&" oder "1" gatters
+                    g.drawLine(Pos_X, Pos_Y, Pos_X + (int) (30 * safe_scale), Pos_Y);
+                    g.drawLine(Pos_X, Pos_Y + (int) (27 * safe_scale), Pos_X + (int) (30 * safe_scale), Pos_Y + (int) (27 * safe_scale));
+                    g.drawArc(Pos_X + (int) (15 * safe_scale), Pos_Y,  (int) (30 * safe_scale), (int) (27 * safe_scale), 270, 180);
                 }
 
                 font = new Font("neue Font", 6, 15);
@@ -848,7 +848,7 @@ class drawSchaltung1 {
                 if (anzahl[5] == 7)
                     dummy = 3.5 * safe_scale;
                 if (anzahl[5] == 6)
-                    dummy = 9.0 * safe_scale;
+                    dummy = 10.5 * safe_scale;
                 if (anzahl[5] == 5)
                     dummy = 7.0 * safe_scale;
                 if (anzahl[5] == 4)
