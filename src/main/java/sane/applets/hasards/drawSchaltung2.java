@@ -591,10 +591,10 @@ import java.awt.Graphics;
                     g.drawLine(Pos_X, Pos_Y, Pos_X + (int) (22*safe_scale), Pos_Y);  	// 3. Linien
     			    g.drawLine(Pos_X, Pos_Y + (int) (27*safe_scale), Pos_X + (int) (22*safe_scale), Pos_Y + (int) (27*safe_scale));		// 3.
                 } else {
-                    g.drawLine(Pos_X, Pos_Y, Pos_X, Pos_Y + (int) (scale*27));	// 1.
-    		    	g.drawLine(Pos_X, Pos_Y, Pos_X + (int) (scale*30), Pos_Y);  	// 2.
-    	    		g.drawLine(Pos_X, Pos_Y + (int) (scale*27), Pos_X + (int) (scale*30), Pos_Y + (int) (scale*27));		// 3.
-    		    	g.drawArc(Pos_X + (int) (15*scale), Pos_Y, (int) (30*scale), (int)(27*scale), 270, 180);   	// 4.
+                    g.drawLine(Pos_X, Pos_Y, Pos_X, Pos_Y + (int) (safe_scale*27));	// 1.
+    		    	g.drawLine(Pos_X, Pos_Y, Pos_X + (int) (safe_scale*30), Pos_Y);  	// 2.
+    	    		g.drawLine(Pos_X, Pos_Y + (int) (safe_scale*27), Pos_X + (int) (safe_scale*30), Pos_Y + (int) (safe_scale*27));		// 3.
+    		    	g.drawArc(Pos_X + (int) (15*safe_scale), Pos_Y, (int) (30*safe_scale), (int)(27*safe_scale), 270, 180);   	// 4.
                 }
 
 			g.drawLine(Pos_X + (int) (45*safe_scale), Pos_Y + (int) (safe_scale*27/2), 
@@ -624,10 +624,10 @@ import java.awt.Graphics;
 									 			   Pos_X + (int) (60*safe_scale) + 20 + (int) (3 * safe_scale), 
 												   y + 15 + (int) ((Height-15-27*safe_scale)/2) + (int) (27*safe_scale/5) ); // Erweitert
                                     } else {
-                                        g.drawLine(Pos_X, Pos_Y, Pos_X, Pos_Y + (int) (27*scale));	// 1.
-    	           		            g.drawLine(Pos_X, Pos_Y, Pos_X + (int) (30*scale), Pos_Y);  	// 2.
-    		       			        g.drawLine(Pos_X, Pos_Y + (int) (27*scale), Pos_X + (int) (30*scale), Pos_Y + (int) (27*scale));		// 3.
-    		     		            g.drawArc(Pos_X + (int) (15*scale), Pos_Y, (int) (30*scale), (int)(27*scale), 270, 180);   	// 4.
+                                        g.drawLine(Pos_X, Pos_Y, Pos_X, Pos_Y + (int) (27*safe_scale));	// 1.
+    	           		            g.drawLine(Pos_X, Pos_Y, Pos_X + (int) (30*safe_scale), Pos_Y);  	// 2.
+    		       			        g.drawLine(Pos_X, Pos_Y + (int) (27*safe_scale), Pos_X + (int) (30*safe_scale), Pos_Y + (int) (27*safe_scale));		// 3.
+    		     		            g.drawArc(Pos_X + (int) (15*safe_scale), Pos_Y, (int) (30*safe_scale), (int)(27*safe_scale), 270, 180);   	// 4.
 
 					g.drawLine(Pos_X + (int) (45*safe_scale), Pos_Y + (int) (safe_scale*27/2), 
 							   Pos_X + (int) (55*safe_scale), Pos_Y + (int) (safe_scale*27/2));	 // wagerechte Linie Priorit‰t zu
@@ -657,10 +657,10 @@ import java.awt.Graphics;
 									 			   Pos_X + (int) (60*safe_scale) + 20 + (int) (3 * safe_scale), 
 												   y + 15 + (int) ((Height-15-27*safe_scale)/2) + (int) (4*(27*safe_scale)/5) ); // Erweitert
                                     } else {
-                                        g.drawLine(Pos_X, Pos_Y, Pos_X, Pos_Y + (int) (27*scale));	// 1.
-    	           		            g.drawLine(Pos_X, Pos_Y, Pos_X + (int) (30*scale), Pos_Y);  	// 2.
-    		       			        g.drawLine(Pos_X, Pos_Y + (int) (27*scale), Pos_X + (int) (30*scale), Pos_Y + (int) (27*scale));		// 3.
-    		     		            g.drawArc(Pos_X + (int) (15*scale), Pos_Y, (int) (30*scale), (int)(27*scale), 270, 180);   	// 4.
+                                        g.drawLine(Pos_X, Pos_Y, Pos_X, Pos_Y + (int) (27*safe_scale));	// 1.
+    	           		            g.drawLine(Pos_X, Pos_Y, Pos_X + (int) (30*safe_scale), Pos_Y);  	// 2.
+    		       			        g.drawLine(Pos_X, Pos_Y + (int) (27*safe_scale), Pos_X + (int) (30*safe_scale), Pos_Y + (int) (27*safe_scale));		// 3.
+    		     		            g.drawArc(Pos_X + (int) (15*safe_scale), Pos_Y, (int) (30*safe_scale), (int)(27*safe_scale), 270, 180);   	// 4.
 
 					g.drawLine(Pos_X + (int) (45*safe_scale), Pos_Y + (int) (safe_scale*27/2), 
 							   Pos_X + (int) (55*safe_scale), Pos_Y + (int) (safe_scale*27/2));	 // wagerechte Linie Priorit‰t zu
@@ -682,10 +682,10 @@ import java.awt.Graphics;
                                         g.drawLine(Pos_X, Pos_Y, Pos_X + (int) (22*safe_scale), Pos_Y);  	// 3
     			                        g.drawLine(Pos_X, Pos_Y + (int) (27*safe_scale), Pos_X + (int) (22*safe_scale), Pos_Y + (int) (27*safe_scale));		// 3.
                                     } else {  
-                                        g.drawLine(Pos_X, Pos_Y, Pos_X, Pos_Y + (int) (scale*27));	// 1.
-    		        		        g.drawLine(Pos_X, Pos_Y, Pos_X + (int) (scale*30), Pos_Y);  	// 2.
-    		        			    g.drawLine(Pos_X, Pos_Y + (int) (scale*27), Pos_X + (int) (scale*30), Pos_Y + (int) (scale*27));		// 3.
-    			            	    g.drawArc(Pos_X + (int) (15*scale), Pos_Y, (int) (30*scale), (int)(27*scale), 270, 180);   	// 4.
+                                        g.drawLine(Pos_X, Pos_Y, Pos_X, Pos_Y + (int) (safe_scale*27));	// 1.
+    		        		        g.drawLine(Pos_X, Pos_Y, Pos_X + (int) (safe_scale*30), Pos_Y);  	// 2.
+    		        			    g.drawLine(Pos_X, Pos_Y + (int) (safe_scale*27), Pos_X + (int) (safe_scale*30), Pos_Y + (int) (safe_scale*27));		// 3.
+    			            	    g.drawArc(Pos_X + (int) (15*safe_scale), Pos_Y, (int) (30*safe_scale), (int)(27*safe_scale), 270, 180);   	// 4.
                                 }
 
 		                                
@@ -754,7 +754,7 @@ import java.awt.Graphics;
 					// '/' that box is 25*s tall and its first input sits 3.5*s above the centre.
 					double dummy=0.0;
 					if (anzahl[5]==7) dummy= 3.5*safe_scale;
-					if (anzahl[5]==6) dummy= 9*safe_scale;
+					if (anzahl[5]==6) dummy= 10.5*safe_scale;
 					if (anzahl[5]==5) dummy= 7*safe_scale;
 					if (anzahl[5]==4) dummy= 3.5*safe_scale;
 					g.drawLine(Pos_X + (int) (17*safe_scale) + 35, Pos_Y + (int) (19.5 * safe_scale),
