@@ -101,6 +101,7 @@ class drawValueTable extends Canvas
 		c = c.getParent();
 	  c.handleEvent(new Event(this,10003,null));
 	}
+	g.dispose();
   }
 
   private Graphics drawGitter(Graphics g)
