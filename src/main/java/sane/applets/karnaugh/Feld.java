@@ -70,11 +70,11 @@ class Feld extends JLabel {
     	ClassLoader p = getClass().getClassLoader();
     	
 		try {
-			head_image = new ImageIcon(ImageIO.read(p.getResourceAsStream("sane/applets/karnaugh/images/Randfeld.jpg")));
-			matrix_image = new ImageIcon(ImageIO.read(p.getResourceAsStream("sane/applets/karnaugh/images/Matrixfeld.jpg")));
-			null_image = new ImageIcon(ImageIO.read(p.getResourceAsStream("sane/applets/karnaugh/images/null.gif")));
-			eins_image = new ImageIcon(ImageIO.read(p.getResourceAsStream("sane/applets/karnaugh/images/eins.gif")));
-			stern_image = new ImageIcon(ImageIO.read(p.getResourceAsStream("sane/applets/karnaugh/images/stern.gif")));
+			head_image = new ImageIcon(ImageIO.read(p.getResource("sane/applets/karnaugh/images/Randfeld.jpg")));
+			matrix_image = new ImageIcon(ImageIO.read(p.getResource("sane/applets/karnaugh/images/Matrixfeld.jpg")));
+			null_image = new ImageIcon(ImageIO.read(p.getResource("sane/applets/karnaugh/images/null.gif")));
+			eins_image = new ImageIcon(ImageIO.read(p.getResource("sane/applets/karnaugh/images/eins.gif")));
+			stern_image = new ImageIcon(ImageIO.read(p.getResource("sane/applets/karnaugh/images/stern.gif")));
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
