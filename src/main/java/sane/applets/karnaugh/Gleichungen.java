@@ -79,7 +79,7 @@ class Gleichungen extends JPanel {
 					insert = "";
 				}
 				index++;
-				counter = temp[i].length();
+				counter = 3+temp[i].length();
 				if(eingang == i) {
 					insert = temp[i];
 					insertAt = 0;
