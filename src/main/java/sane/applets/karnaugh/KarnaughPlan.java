@@ -113,24 +113,24 @@ class KarnaughPlan extends JPanel
 		//Bilder in die Variablen laden
 		try
 		{
-		head_image = new ImageIcon(ImageIO.read(getClass().getClassLoader().getResourceAsStream("sane/applets/karnaugh/images/Randfeld.jpg")));
-		head_image_m = new ImageIcon(ImageIO.read(getClass().getClassLoader().getResourceAsStream("sane/applets/karnaugh/images/Randfeld_medium.jpg")));
-		head_image_l = new ImageIcon(ImageIO.read(getClass().getClassLoader().getResourceAsStream("sane/applets/karnaugh/images/Randfeld_large.jpg")));
-		matrix_image = new ImageIcon(ImageIO.read(getClass().getClassLoader().getResourceAsStream("sane/applets/karnaugh/images/Matrixfeld.jpg")));
-		null_image = new ImageIcon(ImageIO.read(getClass().getClassLoader().getResourceAsStream("sane/applets/karnaugh/images/null.gif")));
-		eins_image = new ImageIcon(ImageIO.read(getClass().getClassLoader().getResourceAsStream("sane/applets/karnaugh/images/eins.gif")));
-		stern_image = new ImageIcon(ImageIO.read(getClass().getClassLoader().getResourceAsStream("sane/applets/karnaugh/images/stern.gif")));
-		n0_image = new ImageIcon(ImageIO.read(getClass().getClassLoader().getResourceAsStream("sane/applets/karnaugh/images/0.jpg")));
-		n1_image = new ImageIcon(ImageIO.read(getClass().getClassLoader().getResourceAsStream("sane/applets/karnaugh/images/1.jpg")));
-		n2_image = new ImageIcon(ImageIO.read(getClass().getClassLoader().getResourceAsStream("sane/applets/karnaugh/images/2.jpg")));
-		n3_image = new ImageIcon(ImageIO.read(getClass().getClassLoader().getResourceAsStream("sane/applets/karnaugh/images/3.jpg")));
-		n4_image = new ImageIcon(ImageIO.read(getClass().getClassLoader().getResourceAsStream("sane/applets/karnaugh/images/4.jpg")));
-		n5_image = new ImageIcon(ImageIO.read(getClass().getClassLoader().getResourceAsStream("sane/applets/karnaugh/images/5.jpg")));
-		n6_image = new ImageIcon(ImageIO.read(getClass().getClassLoader().getResourceAsStream("sane/applets/karnaugh/images/6.jpg")));
-		n7_image = new ImageIcon(ImageIO.read(getClass().getClassLoader().getResourceAsStream("sane/applets/karnaugh/images/7.jpg")));
-		n8_image = new ImageIcon(ImageIO.read(getClass().getClassLoader().getResourceAsStream("sane/applets/karnaugh/images/8.jpg")));
-		n9_image = new ImageIcon(ImageIO.read(getClass().getClassLoader().getResourceAsStream("sane/applets/karnaugh/images/9.jpg")));
-		nPunkt_image = new ImageIcon(ImageIO.read(getClass().getClassLoader().getResourceAsStream("sane/applets/karnaugh/images/Punkt.jpg")));
+		head_image = new ImageIcon(ImageIO.read(getClass().getClassLoader().getResource("sane/applets/karnaugh/images/Randfeld.jpg")));
+		head_image_m = new ImageIcon(ImageIO.read(getClass().getClassLoader().getResource("sane/applets/karnaugh/images/Randfeld_medium.jpg")));
+		head_image_l = new ImageIcon(ImageIO.read(getClass().getClassLoader().getResource("sane/applets/karnaugh/images/Randfeld_large.jpg")));
+		matrix_image = new ImageIcon(ImageIO.read(getClass().getClassLoader().getResource("sane/applets/karnaugh/images/Matrixfeld.jpg")));
+		null_image = new ImageIcon(ImageIO.read(getClass().getClassLoader().getResource("sane/applets/karnaugh/images/null.gif")));
+		eins_image = new ImageIcon(ImageIO.read(getClass().getClassLoader().getResource("sane/applets/karnaugh/images/eins.gif")));
+		stern_image = new ImageIcon(ImageIO.read(getClass().getClassLoader().getResource("sane/applets/karnaugh/images/stern.gif")));
+		n0_image = new ImageIcon(ImageIO.read(getClass().getClassLoader().getResource("sane/applets/karnaugh/images/0.jpg")));
+		n1_image = new ImageIcon(ImageIO.read(getClass().getClassLoader().getResource("sane/applets/karnaugh/images/1.jpg")));
+		n2_image = new ImageIcon(ImageIO.read(getClass().getClassLoader().getResource("sane/applets/karnaugh/images/2.jpg")));
+		n3_image = new ImageIcon(ImageIO.read(getClass().getClassLoader().getResource("sane/applets/karnaugh/images/3.jpg")));
+		n4_image = new ImageIcon(ImageIO.read(getClass().getClassLoader().getResource("sane/applets/karnaugh/images/4.jpg")));
+		n5_image = new ImageIcon(ImageIO.read(getClass().getClassLoader().getResource("sane/applets/karnaugh/images/5.jpg")));
+		n6_image = new ImageIcon(ImageIO.read(getClass().getClassLoader().getResource("sane/applets/karnaugh/images/6.jpg")));
+		n7_image = new ImageIcon(ImageIO.read(getClass().getClassLoader().getResource("sane/applets/karnaugh/images/7.jpg")));
+		n8_image = new ImageIcon(ImageIO.read(getClass().getClassLoader().getResource("sane/applets/karnaugh/images/8.jpg")));
+		n9_image = new ImageIcon(ImageIO.read(getClass().getClassLoader().getResource("sane/applets/karnaugh/images/9.jpg")));
+		nPunkt_image = new ImageIcon(ImageIO.read(getClass().getClassLoader().getResource("sane/applets/karnaugh/images/Punkt.jpg")));
 		}
 		catch(IOException e)
 		{
