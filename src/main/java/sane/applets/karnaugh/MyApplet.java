@@ -992,6 +992,7 @@ public class MyApplet extends SaneApplet implements ActionListener{
 		scanner.close();
 		examples.setText(languageBundel.getString("menu.examples"));
 		
+		tooltips.setText(languageBundel.getString("menu.configuration.toolstips"));
 		hActiveButton.setText(languageBundel.getString("menu.configuration.hactive"));
 		yOverHButton.setText(languageBundel.getString("menu.configuration.yoverh"));
 		about.setText(languageBundel.getString("menu.help.about"));
