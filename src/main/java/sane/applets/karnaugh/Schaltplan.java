@@ -106,7 +106,7 @@ class Schaltplan extends JPanel
 		}
 		
 		Gatter h = ((Gatter)gatter.lastElement());
-		height = y + 100 + h.y + h.height;
+		height = 100 + h.y + h.height;
 		
 		setPreferredSize (new Dimension (350,height));
 		setSize (new Dimension (350,height));
@@ -130,7 +130,7 @@ class Schaltplan extends JPanel
 		for (int i=0; i<Global.varAnz; i++)
 		{
 			g.drawString(Global.variables[i],     x + i*20, y);
-			g.drawLine(x + 10 + i*20, y, x + 10 + i*20, y+height-100);		
+			g.drawLine(x + 10 + i*20, y, x + 10 + i*20, height-100);		
 		}
 		
 		Gatter first = (Gatter)gatter.firstElement();
