@@ -49,11 +49,11 @@ class Wertetabelle extends JPanel implements MouseListener
 
 		try 
 		{
-			head_image 					= new ImageIcon (ImageIO.read (getClass().getClassLoader().getResourceAsStream("sane/applets/karnaugh/images/Randfeld.jpg")));
-			matrix_image 				= new ImageIcon (ImageIO.read (getClass().getClassLoader().getResourceAsStream("sane/applets/karnaugh/images/Matrixfeld.jpg")));
-			null_image 					= new ImageIcon (ImageIO.read (getClass().getClassLoader().getResourceAsStream("sane/applets/karnaugh/images/null.gif")));
-			eins_image 					= new ImageIcon (ImageIO.read (getClass().getClassLoader().getResourceAsStream("sane/applets/karnaugh/images/eins.gif")));
-			stern_image 					= new ImageIcon (ImageIO.read (getClass().getClassLoader().getResourceAsStream("sane/applets/karnaugh/images/stern.gif")));
+			head_image 					= new ImageIcon (ImageIO.read (getClass().getClassLoader().getResource("sane/applets/karnaugh/images/Randfeld.jpg")));
+			matrix_image 				= new ImageIcon (ImageIO.read (getClass().getClassLoader().getResource("sane/applets/karnaugh/images/Matrixfeld.jpg")));
+			null_image 					= new ImageIcon (ImageIO.read (getClass().getClassLoader().getResource("sane/applets/karnaugh/images/null.gif")));
+			eins_image 					= new ImageIcon (ImageIO.read (getClass().getClassLoader().getResource("sane/applets/karnaugh/images/eins.gif")));
+			stern_image 					= new ImageIcon (ImageIO.read (getClass().getClassLoader().getResource("sane/applets/karnaugh/images/stern.gif")));
 				
 		} 
 		
