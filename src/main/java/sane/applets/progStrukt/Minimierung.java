@@ -1371,6 +1371,9 @@ private boolean vergleich(byte[] Primimplikant, int Einsen)
      byte Zaehler = 0;
      
 
+     eins = false;
+     Ergebnis = new byte[27][5];
+     Ergebnis[0][4] = 2;
      //Abfrage ob nur Einsen = 1
     while ((Zaehler < 16) && (Eingabe_Array[Zaehler] == 1)) Zaehler++;
     // A constant 1 skips minimization and sets eins, so Minimization_array can return a matching
@@ -1381,7 +1384,7 @@ private boolean vergleich(byte[] Primimplikant, int Einsen)
          return "1";
         }
 
-     // A constant 0 returns before Ergebnis is touched, so Ergebnis keeps whatever it held.
+     // A constant 0 returns with Ergebnis left as an empty list.
      Zaehler = 0;
      //Abfrage ob nur Nullen = 0
     while ((Zaehler < 16) && (Eingabe_Array[Zaehler] == 0)) Zaehler++;
