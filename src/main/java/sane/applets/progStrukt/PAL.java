@@ -330,10 +330,10 @@ public class PAL extends Canvas{
 		  // toward zero, so a click up to 14 px left of the first column still gives i=0.
 		  int i = (event.getX()-x_coord-45)/15;
 		  if (0 <= i && i < 8){//first AND-field
-			  // Pairs here are 10 px apart with an 8 px tolerance. A click 23 to 27 px below
-			  // y_coord passes both the x3 tests, and the second test sees the value the first one
-			  // wrote. Each passing test fires its own "PAL" event.
-			  if(Math.abs(event.getY()-y_coord-20) < 8){ //x3 line
+			  // Pairs here are 10 px apart. The upper test (6 px) goes first and the lower one (8 px)
+			  // runs only when it did not, so 15 to 25 px below y_coord hits the upper x3 line and
+			  // 26 to 37 the lower one. Each click fires at most one "PAL" event per pair.
+			  if(Math.abs(event.getY()-y_coord-20) < 6){ //x3 line
 				  // Clicking the upper line switches between 1 and unlinked; from 0 it goes
 				  // straight to 1.
 				  if (y2[i][3]==1)
@@ -344,7 +344,7 @@ public class PAL extends Canvas{
 			          actionListener.actionPerformed( new ActionEvent( this, ActionEvent.ACTION_PERFORMED, "PAL" ) );
 			      }
 			  }
-			  if(Math.abs(event.getY()-y_coord-30) < 8){ //x3 line
+			  else if(Math.abs(event.getY()-y_coord-30) < 8){ //x3 line
 				  if (y2[i][3]==0)
 					  y2[i][3]=2;
 				  else
@@ -354,7 +354,7 @@ public class PAL extends Canvas{
 			      }
 			  }
 
-			  if(Math.abs(event.getY()-y_coord-50) < 8){ //x2 line
+			  if(Math.abs(event.getY()-y_coord-50) < 6){ //x2 line
 				  if (y2[i][2]==1)
 					  y2[i][2]=2;
 				  else
@@ -363,7 +363,7 @@ public class PAL extends Canvas{
 			          actionListener.actionPerformed( new ActionEvent( this, ActionEvent.ACTION_PERFORMED, "PAL" ) );
 			      }
 			  }
-			  if(Math.abs(event.getY()-y_coord-60) < 8){ //x2 line
+			  else if(Math.abs(event.getY()-y_coord-60) < 8){ //x2 line
 				  if (y2[i][2]==0)
 					  y2[i][2]=2;
 				  else
@@ -373,7 +373,7 @@ public class PAL extends Canvas{
 			      }
 			  }
 
-			  if(Math.abs(event.getY()-y_coord-80) < 8){ //x1 line
+			  if(Math.abs(event.getY()-y_coord-80) < 6){ //x1 line
 				  if (y2[i][1]==1)
 					  y2[i][1]=2;
 				  else
@@ -382,7 +382,7 @@ public class PAL extends Canvas{
 			          actionListener.actionPerformed( new ActionEvent( this, ActionEvent.ACTION_PERFORMED, "PAL" ) );
 			      }
 			  }
-			  if(Math.abs(event.getY()-y_coord-90) < 8){ //x1 line
+			  else if(Math.abs(event.getY()-y_coord-90) < 8){ //x1 line
 				  if (y2[i][1]==0)
 					  y2[i][1]=2;
 				  else
@@ -392,7 +392,7 @@ public class PAL extends Canvas{
 			      }
 			  }
 
-			  if(Math.abs(event.getY()-y_coord-110) < 8){ //x0 line
+			  if(Math.abs(event.getY()-y_coord-110) < 6){ //x0 line
 				  if (y2[i][0]==1)
 					  y2[i][0]=2;
 				  else
@@ -401,7 +401,7 @@ public class PAL extends Canvas{
 			          actionListener.actionPerformed( new ActionEvent( this, ActionEvent.ACTION_PERFORMED, "PAL" ) );
 			      }
 			  }
-			  if(Math.abs(event.getY()-y_coord-120) < 8){ //x0 line
+			  else if(Math.abs(event.getY()-y_coord-120) < 8){ //x0 line
 				  if (y2[i][0]==0)
 					  y2[i][0]=2;
 				  else
@@ -412,7 +412,7 @@ public class PAL extends Canvas{
 			  }
 		  }else if (8 <= i && i < 16){//second AND-field
 			  i=i-8;
-			  if(Math.abs(event.getY()-y_coord-20) < 8){ //x3 line
+			  if(Math.abs(event.getY()-y_coord-20) < 6){ //x3 line
 				  if (y1[i][3]==1)
 					  y1[i][3]=2;
 				  else
@@ -421,7 +421,7 @@ public class PAL extends Canvas{
 			          actionListener.actionPerformed( new ActionEvent( this, ActionEvent.ACTION_PERFORMED, "PAL" ) );
 			      }
 			  }
-			  if(Math.abs(event.getY()-y_coord-30) < 8){ //x3 line
+			  else if(Math.abs(event.getY()-y_coord-30) < 8){ //x3 line
 				  if (y1[i][3]==0)
 					  y1[i][3]=2;
 				  else
@@ -431,7 +431,7 @@ public class PAL extends Canvas{
 			      }
 			  }
 
-			  if(Math.abs(event.getY()-y_coord-50) < 8){ //x2 line
+			  if(Math.abs(event.getY()-y_coord-50) < 6){ //x2 line
 				  if (y1[i][2]==1)
 					  y1[i][2]=2;
 				  else
@@ -440,7 +440,7 @@ public class PAL extends Canvas{
 			          actionListener.actionPerformed( new ActionEvent( this, ActionEvent.ACTION_PERFORMED, "PAL" ) );
 			      }
 			  }
-			  if(Math.abs(event.getY()-y_coord-60) < 8){ //x2 line
+			  else if(Math.abs(event.getY()-y_coord-60) < 8){ //x2 line
 				  if (y1[i][2]==0)
 					  y1[i][2]=2;
 				  else
@@ -450,7 +450,7 @@ public class PAL extends Canvas{
 			      }
 			  }
 
-			  if(Math.abs(event.getY()-y_coord-80) < 8){ //x1 line
+			  if(Math.abs(event.getY()-y_coord-80) < 6){ //x1 line
 				  if (y1[i][1]==1)
 					  y1[i][1]=2;
 				  else
@@ -459,7 +459,7 @@ public class PAL extends Canvas{
 			          actionListener.actionPerformed( new ActionEvent( this, ActionEvent.ACTION_PERFORMED, "PAL" ) );
 			      }
 			  }
-			  if(Math.abs(event.getY()-y_coord-90) < 8){ //x1 line
+			  else if(Math.abs(event.getY()-y_coord-90) < 8){ //x1 line
 				  if (y1[i][1]==0)
 					  y1[i][1]=2;
 				  else
@@ -469,7 +469,7 @@ public class PAL extends Canvas{
 			      }
 			  }
 
-			  if(Math.abs(event.getY()-y_coord-110) < 8){ //x0 line
+			  if(Math.abs(event.getY()-y_coord-110) < 6){ //x0 line
 				  if (y1[i][0]==1)
 					  y1[i][0]=2;
 				  else
@@ -478,7 +478,7 @@ public class PAL extends Canvas{
 			          actionListener.actionPerformed( new ActionEvent( this, ActionEvent.ACTION_PERFORMED, "PAL" ) );
 			      }
 			  }
-			  if(Math.abs(event.getY()-y_coord-120) < 8){ //x0 line
+			  else if(Math.abs(event.getY()-y_coord-120) < 8){ //x0 line
 				  if (y1[i][0]==0)
 					  y1[i][0]=2;
 				  else

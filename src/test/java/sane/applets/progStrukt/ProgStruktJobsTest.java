@@ -111,6 +111,10 @@ public class ProgStruktJobsTest {
 		Ui.click(Ui.field(a, "pal"), 40, 30);
 		assertEquals(1, tab.getY2()[4]);
 		assertEquals("(x2)", y2.input.getText());
+		Ui.click(Ui.field(a, "pal"), 40, 34); // 4 px below the upper x3 line
+		assertEquals("(x3&x2)", y2.input.getText());
+		Ui.click(Ui.field(a, "pal"), 40, 36); // on the dot of the lower x3 line
+		assertEquals("(/x3&x2)", y2.input.getText());
 	}
 
 	@Test
