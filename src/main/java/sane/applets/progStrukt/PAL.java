@@ -326,9 +326,9 @@ public class PAL extends Canvas{
 	  if( event.getID() == MouseEvent.MOUSE_CLICKED ) {
 
 		  // Columns are 15 px wide and start 45 px right of x_coord, with the wire in the middle.
-		  // So i runs 0-7, 8-15 and 16-23 across the three fields. Integer division truncates
-		  // toward zero, so a click up to 14 px left of the first column still gives i=0.
-		  int i = (event.getX()-x_coord-45)/15;
+		  // So i runs 0-7, 8-15 and 16-23 across the three fields. A click left of the first
+		  // column gives a negative i and hits no field.
+		  int i = (int) Math.floor((event.getX()-x_coord-45)/15.0);
 		  if (0 <= i && i < 8){//first AND-field
 			  // Pairs here are 10 px apart. The upper test (6 px) goes first and the lower one (8 px)
 			  // runs only when it did not, so 15 to 25 px below y_coord hits the upper x3 line and

@@ -447,7 +447,7 @@ public class PLA extends Canvas {
 
 		if (event.getID() == MouseEvent.MOUSE_CLICKED) {
 			// Wenn AND-Matrix von mir?
-			int i = (event.getX() - x_coord - 45) / 15;
+			int i = (int) Math.floor((event.getX() - x_coord - 45) / 15.0);
 			if (i >= 0 && i < width) {
 				// The bands are centred on the output dots at y_coord + 145, 165 and 185. (byte)
 				// Math.abs(1 - v) flips 0 and 1.

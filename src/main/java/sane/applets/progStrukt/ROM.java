@@ -173,7 +173,7 @@ public class ROM  extends Canvas
 	  {
 			// Maps a click to a word column. With x_coord = -10, a click at x=81 gives
 			// (81+10-45)/15 = 3.
-			int i = ((event.getX() - x_coord - 45) / 15);
+			int i = (int) Math.floor((event.getX() - x_coord - 45) / 15.0);
 			if (i >= 0 && i < 16)
 			{
 				// The three bands sit 20 pixels apart, and the tolerance is under 8, so one click

@@ -89,6 +89,8 @@ public class ProgStruktJobsTest {
 		assertEquals(1, tab.getY0()[0]);
 		assertEquals("(/x3 & /x2 & /x1 & /x0)", y0.kdnf.getText().substring(0, 23));
 		assertEquals(1, w.getSaneDataFromServer().getLambda(0).getFirstElement() & 7);
+		Ui.click(Ui.field(a, "rom"), 25, 196); // left of word 0
+		assertEquals(1, tab.getY0()[0]);
 
 		structure(1);
 		PLA pla = Ui.field(a, "pla");
@@ -96,6 +98,8 @@ public class ProgStruktJobsTest {
 		Ui.click(pla, 40, 30);
 		assertEquals(0, tab.getY2()[4]);
 		assertEquals(1, tab.getY2()[12]);
+		assertEquals("(x3&x2)", y2.input.getText());
+		Ui.click(pla, 25, 30); // left of the first column
 		assertEquals("(x3&x2)", y2.input.getText());
 		int right = Ui.field(pla, "right_edge");
 		Ui.click(pla, right + 3, 11);
@@ -108,6 +112,8 @@ public class ProgStruktJobsTest {
 		assertEquals(7, w.getSaneDataFromServer().getLambda(14).getFirstElement() & 7);
 
 		structure(2);
+		Ui.click(Ui.field(a, "pal"), 25, 30); // left of the first column
+		assertEquals("(x3&x2)", y2.input.getText());
 		Ui.click(Ui.field(a, "pal"), 40, 30);
 		assertEquals(1, tab.getY2()[4]);
 		assertEquals("(x2)", y2.input.getText());
