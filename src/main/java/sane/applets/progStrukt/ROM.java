@@ -47,7 +47,6 @@ public class ROM  extends Canvas
 		this.setY2 (y2);
 		this.setY1 (y1);
 		this.setY0 (y0);
-		this.y2 = y2;
 		x0 = x1 = x2 = x3 = 0;
 		enableEvents (AWTEvent.MOUSE_EVENT_MASK);
 		enableEvents (AWTEvent.MOUSE_MOTION_EVENT_MASK);
