@@ -296,7 +296,9 @@ public class Wertetabelle  extends Canvas
 					setCursor (this.defaultCursor);
   				else
   					setCursor (this.handCursor);
-  				this.paint(this.getGraphics());
+  				Graphics g = this.getGraphics();
+  				this.paint(g);
+  				g.dispose();
   			}
     	}
 	}
