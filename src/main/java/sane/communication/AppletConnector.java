@@ -161,7 +161,9 @@ public class AppletConnector extends Observable implements SaneDataClient, SaneD
 			functionIndizes.updateFromServer();
 		}else if(client == clientDataView){
 			// Edits from the data view only refresh the applet; nothing goes to the workstation.
-			activeApplet.updateFromServer();
+			if(activeApplet != null){
+				activeApplet.updateFromServer();
+			}
 		}else if(client == functionIndizes){
 			saneDataObject = functionIndizes.getSaneDataFromClient();
 			saneDataObject.clear();
