@@ -457,6 +457,9 @@ public class Formula {
 		// The last position is never taken as a split point.
 		int i;
 		int mind, maxd;
+		if (l > r) {
+			throw new DataFormatException("fehlender Operand");
+		}
 		mind = maxd = depth.get(l).intValue();
 		for (i = l; i <= r; i++) {
 			if (mind > depth.get(i).intValue()) {
@@ -542,7 +545,7 @@ public class Formula {
 		if (mind == maxd) {
 			// When no operator is left at the minimum depth, the range must be flat. A single 0 or
 			// 1 becomes a Bit. Any other range starting with a digit is rejected, so "10" fails.
-			// Everything else becomes one Variable, such as "x1".
+			// A range of letters and digits becomes one Variable, such as "x1".
 			if (((r - l) == 0) && (formula.charAt(l) == '0')) {
 				return new Bit(false);
 			} else if (((r - l) == 0) && (formula.charAt(l) == '1')) {
@@ -550,6 +553,11 @@ public class Formula {
 			} else if (((r - l) >= 0) && (isNumber(formula.charAt(l)) == true)) {
 				throw new DataFormatException("Zahl > 1 in Gleichung");
 			} else {
+				for (i = l; i <= r; i++) {
+					if (!isLetter(formula.charAt(i)) && !isNumber(formula.charAt(i))) {
+						throw new DataFormatException("fehlender Operand");
+					}
+				}
 				return new Variable(formula.substring(l, r + 1));
 			}
 		} else {

@@ -40,5 +40,7 @@ public class FormulaTest {
 	public void malformedTextBecomesFalse() {
 		assertEquals("0", new Formula("(a").toParsedString());
 		assertEquals("0", new Formula("a+b").toParsedString());
+		assertEquals("0", new Formula("()").toParsedString());
+		assertEquals("0", new Formula("a&").toParsedString());
 	}
 }
