@@ -82,8 +82,8 @@ public class Parser {
             }
         }
 
-        if((Operators.charAt(0) == Operators.charAt(1)) &&
-           (Operators.charAt(0) == Operators.charAt(2)) &&
+        if((Operators.charAt(0) == Operators.charAt(1)) ||
+           (Operators.charAt(0) == Operators.charAt(2)) ||
            (Operators.charAt(1) == Operators.charAt(2)) )
         {
             throw new ParserException(ParserException.OPERATOR);
