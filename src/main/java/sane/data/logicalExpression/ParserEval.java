@@ -309,7 +309,13 @@ public class ParserEval {
                         b[i] = 0;
                     } else if (hb1[i] == hb2[i]) {
                         b[i] = hb1[i];
-                    } else b[i] = 2;
+                    } else {
+                        b[0] = ParseTree.AND;
+                        b[1] = 0;
+                        b[2] = 2;
+                        b[3] = 2;
+                        break;
+                    }
 
                 }
 
@@ -416,6 +422,8 @@ public class ParserEval {
                  * constant true: add x0 and /x0, which together cover everything
                  */
                 if ( se[1] == 1 ) {
+
+                    if ( i + 1 >= maxElements ) throw new ParserException(ParserException.OVERFLOW);
 
                     exp[i][0] = 0;
                     exp[i+1][0] = 1;

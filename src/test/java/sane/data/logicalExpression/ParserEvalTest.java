@@ -41,6 +41,7 @@ public class ParserEvalTest {
 		assertArrayEquals(new byte[] { 1, 2, 0, 2 }, rows[0]);
 		assertArrayEquals(new byte[] { 2, 2, 2, 1 }, rows[1]);
 		assertArrayEquals(UNUSED, rows[2]);
+		assertArrayEquals(UNUSED, new ParserEval("x0&/x0&x1").getExpArray()[0]);
 	}
 
 	@Test
