@@ -164,8 +164,12 @@ public class BundleSupport extends Observable {
 	    Properties prop = new Properties();
 	    // The path is "/" + base_url + file name, so base_url must end with "/".
 	    InputStream in = getClass().getResourceAsStream("/" + base_url + fname);
-	    prop.load(in);
-	    in.close();
+	    try {
+	        prop.load(in);
+	    } finally {
+	        if (in != null)
+	            in.close();
+	    }
 	    return prop;
 	}
     }
@@ -173,8 +177,12 @@ public class BundleSupport extends Observable {
     private Properties getDescription() throws MalformedURLException, IOException {
 	Properties desc = new Properties();
 	InputStream in = getClass().getResourceAsStream("/" + base_url + DESCRIPTION_FILENAME);
-	desc.load(in);
-	in.close();
+	try {
+	    desc.load(in);
+	} finally {
+	    if (in != null)
+	        in.close();
+	}
 	return desc;
     }
 }
