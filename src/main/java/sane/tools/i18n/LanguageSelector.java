@@ -7,6 +7,7 @@ import java.awt.Graphics;
 import java.awt.Image;
 import java.awt.MediaTracker;
 import java.awt.Panel;
+import java.io.InputStream;
 import java.util.Hashtable;
 
 import javax.imageio.ImageIO;
@@ -48,11 +49,17 @@ public class LanguageSelector extends Panel {
 	private void setFlag(String path) {
 		// Images are cached by path, so each flag is read and tracked only once.
 		if(image_cache.get(path) == null) {
-		    try {
+		    Image img;
+		    try (InputStream in = this.getClass().getClassLoader().getResourceAsStream(path)) {
 		    	// A class loader resource path is given without a leading slash, unlike the paths
 		    	// used in BundleSupport.
-		    	current_flag = ImageIO.read(this.getClass().getClassLoader().getResourceAsStream(path));
-		    }catch(Exception e){e.printStackTrace();}
+		    	img = ImageIO.read(in);
+		    }catch(Exception e){e.printStackTrace(); return;}
+		    if(img == null) {
+		    	System.out.println("Error loading Image: "+ path);
+		    	return;
+		    }
+		    current_flag = img;
 		    
 		    tracker.addImage(current_flag, 0);
 
@@ -119,7 +126,10 @@ public class LanguageSelector extends Panel {
 			// The choice is laid out again because the new flag may have a different width.
 			layout();
 			repaint();
-			} catch(Exception ex){ }
+			} catch(Exception ex){
+				ex.printStackTrace();
+				choice.select(support.getCurrentBundleLanguage());
+			}
 
 			// Returning true marks the choice event as handled.
 			return true;
