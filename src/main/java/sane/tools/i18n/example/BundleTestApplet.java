@@ -56,7 +56,7 @@ public class BundleTestApplet extends Applet implements Observer {
 	try {
 	    // With caching on, every supported language is loaded up front.
 	    support = new BundleSupport(description_path, true);
-	} catch(Exception e) {e.printStackTrace();}
+	} catch(Exception e) {e.printStackTrace(); return;}
 
 	// The applet observes the bundle support so labels change whenever the language switches.
 	support.addObserver(this);
