@@ -92,10 +92,10 @@ public class SaneWorkstationTest {
 		AppletPanel tab = tab(w, MyApplet.class);
 		onEventThread(() -> all(tab.getFunctionIndexPanel(), JTextField.class).get(0).setText("ff00"));
 
-		assertEquals(1, (int) w.getSaneDataFromServer().getLambda(8).getFirstElement() & 1);
-		assertEquals(0, (int) tab.getClientDataView().getSaneDataFromClient().getLambda(7).getFirstElement() & 1);
-		assertEquals(1, (int) applet.getSaneDataObject().getLambda(8).getFirstElement());
-		assertEquals(0, (int) applet.getSaneDataObject().getLambda(7).getFirstElement());
+		assertEquals(1, w.getSaneDataFromServer().getLambda(8).getFirstElement() & 1);
+		assertEquals(0, tab.getClientDataView().getSaneDataFromClient().getLambda(7).getFirstElement() & 1);
+		assertEquals(1, applet.getSaneDataObject().getLambda(8).getFirstElement());
+		assertEquals(0, applet.getSaneDataObject().getLambda(7).getFirstElement());
 	}
 
 	@Test
@@ -125,8 +125,8 @@ public class SaneWorkstationTest {
 
 		onEventThread(boxes.get(1)::doClick); // y2 = f0f0
 		assertEquals(4, (int) applet.getAppletParameters().getMappingOutputVariables());
-		assertEquals(1, (int) applet.getSaneDataObject().getLambda(4).getFirstElement());
-		assertEquals(0, (int) applet.getSaneDataObject().getLambda(8).getFirstElement());
+		assertEquals(1, applet.getSaneDataObject().getLambda(4).getFirstElement());
+		assertEquals(0, applet.getSaneDataObject().getLambda(8).getFirstElement());
 	}
 
 	@Test
@@ -145,7 +145,7 @@ public class SaneWorkstationTest {
 		});
 		SaneDataObject data = w.getSaneDataFromServer();
 		assertEquals(4, data.getNumberOfInputVariables());
-		assertEquals(1, (int) data.getLambda(3).getFirstElement());
-		assertEquals(12, (int) data.getLambda(15).getFirstElement());
+		assertEquals(1, data.getLambda(3).getFirstElement());
+		assertEquals(12, data.getLambda(15).getFirstElement());
 	}
 }

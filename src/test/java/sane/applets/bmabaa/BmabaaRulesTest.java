@@ -14,7 +14,7 @@ import sane.WorkstationFixture;
 
 /**
  * The rules the jobs rest on: normal forms, the set term parser and its priority check, drop
- * position to sets, the term editor's checks, and the mended faults.
+ * position to sets and the term editor's checks.
  */
 public class BmabaaRulesTest {
 

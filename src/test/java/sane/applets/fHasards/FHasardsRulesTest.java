@@ -12,7 +12,7 @@ import org.junit.Test;
 
 import sane.SaneWorkstation;
 
-/** Rules the fHasards jobs rest on, and the faults mended in the package. */
+/** Rules the fHasards jobs rest on. */
 public class FHasardsRulesTest {
 
 	@After

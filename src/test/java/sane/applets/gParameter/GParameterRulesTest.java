@@ -197,7 +197,7 @@ public class GParameterRulesTest {
 		}
 	}
 
-	/** With the ones passed again as don't-cares, this G table took over a minute to minimize. */
+	/** A G table of six g-inputs minimizes within the timeout. */
 	@Test(timeout = 20000)
 	public void gTableOfSixGInputsMinimizesWithoutDontCares() throws Exception {
 		MyApplet applet = startApplet();

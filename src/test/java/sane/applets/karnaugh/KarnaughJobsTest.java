@@ -48,7 +48,7 @@ public class KarnaughJobsTest {
 
 	@Before
 	public void setUp() throws Exception {
-		Global.varAnz = 6; Global.whatToSearch = 1; Global.hActive = true; Global.yOverH = false;
+		Global.varAnz = Global.maxVars; Global.whatToSearch = 1; Global.hActive = true; Global.yOverH = false;
 		w = WorkstationFixture.start();
 		AppletPanel tab = WorkstationFixture.tab(w, MyApplet.class);
 		for (JButton b : all(tab, JButton.class, new ArrayList<>()))

@@ -117,8 +117,6 @@ public class KarnaughRulesTest {
 		assertEquals("", f.getText());
 	}
 
-	// Faults of the issue
-
 	@Test
 	public void hStarPassWritesHStarTextWhateverYCoverIsChosen() throws Exception {
 		index(4, "e7", "8000");

@@ -101,8 +101,7 @@ public class ProgStruktJobsTest {
 		assertEquals("(x3&x2)", y2.input.getText());
 		Ui.click(pla, 25, 30); // left of the first column
 		assertEquals("(x3&x2)", y2.input.getText());
-		int right = Ui.field(pla, "right_edge");
-		Ui.click(pla, right + 3, 11);
+		Ui.click(pla, (int) Ui.field(pla, "right_edge") + 3, 11);
 		assertEquals((byte) 5, (byte) Ui.field(pla, "width"));
 		Ui.picture(pla);
 		Ui.click(pla, (int) Ui.field(pla, "right_edge") - 10, 11);

@@ -17,7 +17,7 @@ import org.junit.Test;
 
 import sane.applets.fHasards.Ui;
 
-/** Rules the progStrukt jobs rest on, and the faults mended for the package. */
+/** Rules the progStrukt jobs rest on. */
 public class ProgStruktRulesTest {
 
 	@After
