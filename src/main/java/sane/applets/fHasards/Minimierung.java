@@ -130,7 +130,7 @@ class Minimierung {
 		dummy[3] = erster[3];
 		dummy[4] = 0;
 		
-		if( erster[0] != (byte)zweiter[0] ){
+		if( erster[0] != zweiter[0] ){
 			treffer = true;
 			if( erster[0] == 9 ||
 			    zweiter[0] == 9 ){
@@ -139,7 +139,7 @@ class Minimierung {
 			}
 			dummy[0] = (byte)9;
 		}
-		if( erster[1] != (byte)zweiter[1] ){
+		if( erster[1] != zweiter[1] ){
 			if( treffer ){
 				ret[0] = (byte)2;
 				return ret;
@@ -152,7 +152,7 @@ class Minimierung {
 			}
 			dummy[1] = (byte)9;
 		}
-		if( erster[2] != (byte)zweiter[2] ){
+		if( erster[2] != zweiter[2] ){
 			if( treffer ){
 				ret[0] = (byte)2;
 				return ret;
@@ -165,7 +165,7 @@ class Minimierung {
 			}
 			dummy[2] = (byte)9;
 		}
-		if( erster[3] != (byte)zweiter[3] ){
+		if( erster[3] != zweiter[3] ){
 			if( treffer ){
 				ret[0] = (byte)2;
 				return ret;
@@ -967,7 +967,7 @@ class Minimierung {
 					if( tabelle[lauf_1][lauf]==1 ){
 						treffer++;
 						// position is the chart column, one more than the Ergebnis index.
-						position = (byte)lauf;
+						position = lauf;
 					}
 					lauf++;
 				}

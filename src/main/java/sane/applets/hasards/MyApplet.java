@@ -81,7 +81,7 @@ public class MyApplet extends SaneApplet
 	 */
 	public SaneDataObject getSaneDataObject()
 	{
-		byte[] bytes = (byte[]) B_BYTES.clone();
+		byte[] bytes = B_BYTES.clone();
 		SaneDataObject sdo = new SaneDataObject();
 		for (int i = 0; i < 16; i++)
 		{

@@ -285,7 +285,7 @@ class drawSchaltung1 {
 
             // x_1 and y_1 above are computed with the uncapped scale. Only the gate itself is
             // drawn with the capped value, so this assignment must stay after that block.
-            scale = (double) safe_scale;
+            scale = safe_scale;
             if (Counter != 1) {
                 x = Pos_X + (int) (45 * scale);        // Aenderungen hier benoetigen Aenderungen im else-teil
                 y = Pos_Y + (int) (scale * 13.5);
@@ -571,47 +571,47 @@ class drawSchaltung1 {
             // a junction dot on the grid column. A negated input's bubble is centred at Pos_X-1
             // and spans Pos_X-4 to Pos_X+2.
             if (x3[0] == 1) {
-                g = Punkt(g, 20 + xx, (int) (Pos_Y + Pos_Line), true);                // linie zum X-Gitter
+                g = Punkt(g, 20 + xx, Pos_Y + Pos_Line, true);                // linie zum X-Gitter
                 if (x3[1] == 0) {                                              // Inverter ?
-                    g = Punkt(g, Pos_X - 1, (int) (Pos_Y + Pos_Line), false);           // Ja -> Kreis am Gatter
-                    g.drawLine(20 + xx, (int) (Pos_Y + Pos_Line), Pos_X - 4, (int) (Pos_Y + Pos_Line)); // -4 Ausgleich des 4er Abstandes
+                    g = Punkt(g, Pos_X - 1, Pos_Y + Pos_Line, false);           // Ja -> Kreis am Gatter
+                    g.drawLine(20 + xx, Pos_Y + Pos_Line, Pos_X - 4, Pos_Y + Pos_Line); // -4 Ausgleich des 4er Abstandes
                 }
                 else {                                                             // nein -> Linie zum Gatter
-                    g.drawLine(20 + xx, (int) (Pos_Y + Pos_Line), Pos_X, (int) (Pos_Y + Pos_Line));
+                    g.drawLine(20 + xx, Pos_Y + Pos_Line, Pos_X, Pos_Y + Pos_Line);
                 }
                 Pos_Line += (int) (7 * scale);
             }
 
             if (x2[0] == 1) {
-                g = Punkt(g, 40 + xx, (int) (Pos_Y + Pos_Line), true);
+                g = Punkt(g, 40 + xx, Pos_Y + Pos_Line, true);
                 if (x2[1] == 0) {
-                    g = Punkt(g, Pos_X - 1, (int) (Pos_Y + Pos_Line), false);
-                    g.drawLine(40 + xx, (int) (Pos_Y + Pos_Line), Pos_X - 4, (int) (Pos_Y + Pos_Line)); // -4 Ausgleich des 4er Abstandes
+                    g = Punkt(g, Pos_X - 1, Pos_Y + Pos_Line, false);
+                    g.drawLine(40 + xx, Pos_Y + Pos_Line, Pos_X - 4, Pos_Y + Pos_Line); // -4 Ausgleich des 4er Abstandes
                 }
                 else
-                    g.drawLine(40 + xx, (int) (Pos_Y + Pos_Line), Pos_X, (int) (Pos_Y + Pos_Line));
+                    g.drawLine(40 + xx, Pos_Y + Pos_Line, Pos_X, Pos_Y + Pos_Line);
                 Pos_Line += (int) (7 * scale);
             }
 
             if (x1[0] == 1) {
-                g = Punkt(g, 60 + xx, (int) (Pos_Y + Pos_Line), true);
+                g = Punkt(g, 60 + xx, Pos_Y + Pos_Line, true);
                 if (x1[1] == 0) {
-                    g = Punkt(g, Pos_X - 1, (int) (Pos_Y + Pos_Line), false);
-                    g.drawLine(60 + xx, (int) (Pos_Y + Pos_Line), Pos_X - 4, (int) (Pos_Y + Pos_Line)); // -4 Ausgleich des 4er Abstandes
+                    g = Punkt(g, Pos_X - 1, Pos_Y + Pos_Line, false);
+                    g.drawLine(60 + xx, Pos_Y + Pos_Line, Pos_X - 4, Pos_Y + Pos_Line); // -4 Ausgleich des 4er Abstandes
                 }
                 else
-                    g.drawLine(60 + xx, (int) (Pos_Y + Pos_Line), Pos_X, (int) (Pos_Y + Pos_Line));
+                    g.drawLine(60 + xx, Pos_Y + Pos_Line, Pos_X, Pos_Y + Pos_Line);
                 Pos_Line += (int) (7 * scale);
             }
 
             if (x0[0] == 1) {
-                g = Punkt(g, 80 + xx, (int) (Pos_Y + Pos_Line), true);
+                g = Punkt(g, 80 + xx, Pos_Y + Pos_Line, true);
                 if (x0[1] == 0) {
-                    g = Punkt(g, Pos_X - 1, (int) (Pos_Y + Pos_Line), false);
-                    g.drawLine(80 + xx, (int) (Pos_Y + Pos_Line), Pos_X - 4, (int) (Pos_Y + Pos_Line));   // -4 Ausgleich des 4er Abstandes
+                    g = Punkt(g, Pos_X - 1, Pos_Y + Pos_Line, false);
+                    g.drawLine(80 + xx, Pos_Y + Pos_Line, Pos_X - 4, Pos_Y + Pos_Line);   // -4 Ausgleich des 4er Abstandes
                 }
                 else
-                    g.drawLine(80 + xx, (int) (Pos_Y + Pos_Line), Pos_X, (int) (Pos_Y + Pos_Line));
+                    g.drawLine(80 + xx, Pos_Y + Pos_Line, Pos_X, Pos_Y + Pos_Line);
                 Pos_Line += (int) (7 * scale);
             }
        }              // ende von "if counter<>1

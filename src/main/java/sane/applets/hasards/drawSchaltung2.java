@@ -222,13 +222,13 @@ import java.awt.Graphics;
 						if (Count_Gatter < 8) {									// 5-7 Gatter
 							if (Count_Gatter ==5) {
 								x_1 = 110 + (int) (30*(scale/4)) + 40  + (int) (safe_scale*120) + (int) (30*(scale/6)) + (int) (3 * safe_scale);
-							    y_1 = (int) ((double) (Height-15-27*scale)/ (double) 2) + 15 + (int) (108*(scale)/5);
+							    y_1 = (int) ((Height-15-27*scale)/ (double) 2) + 15 + (int) (108*(scale)/5);
 							} else	if (Count_Gatter ==6) {
 								x_1 = 110 + (int) (30*(scale/4)) + 40  + (int) (safe_scale*120) + (int) (30*(scale/6)) + (int) (3 * safe_scale);
-								y_1 = (int) ((double) (Height-15-27*scale)/ (double) 2) + 15 + (int) ((number-3)*27*(scale)/4);
+								y_1 = (int) ((Height-15-27*scale)/ (double) 2) + 15 + (int) ((number-3)*27*(scale)/4);
 									} else {
 									x_1 = 110 + (int) (30*(scale/4)) + 40  + (int) (safe_scale*120) + (int) (30*(scale/6)) + (int) (3 * safe_scale);
-									y_1 = (int) ((double) (Height-15-27*scale)/ (double) 2) + 15 + (int) ((number-3)*27*(scale)/5);
+									y_1 = (int) ((Height-15-27*scale)/ (double) 2) + 15 + (int) ((number-3)*27*(scale)/5);
 									}						
 							   } else {														// 8 Gatter
  								x_1 = 110 + (int) (30*(scale/4)) + (int) (safe_scale*60) + 20 + (int) (30*(safe_scale/6)) + (int) (3 * safe_scale);
@@ -582,7 +582,7 @@ import java.awt.Graphics;
 	
 			if (Count_Or ==1) {		// 1 
 				Pos_X =  Pos_X + (int) (safe_scale*60) + 30 + (int) (30*(safe_scale/6));
-                Pos_Y = (int) (Height-15)/2 - (int) (27*scale/2) + 15 + y;
+                Pos_Y = (Height-15)/2 - (int) (27*scale/2) + 15 + y;
 				
                 if (!OrAndLogik) {
                     g.drawArc(Pos_X - (int) (3*safe_scale), Pos_Y, (int) (6*safe_scale), (int)(27*safe_scale), 270, 180);   	// 1. Zweifachbˆgen
@@ -606,7 +606,7 @@ import java.awt.Graphics;
                     } else if (Count_Or >1) {
                                Pos_X =  Pos_X + (int) (safe_scale*60) + 20 + (int) (30*(safe_scale/6));					//2. Spalte Position X 
 
-           						Pos_Y = (int) (Height-15)/4 - (int) (27*scale/2) + 15 + y;
+           						Pos_Y = (Height-15)/4 - (int) (27*scale/2) + 15 + y;
                                     if (!OrAndLogik) {
                                         g.drawArc(Pos_X - (int) (3*safe_scale), Pos_Y, (int) (6*safe_scale), (int)(27*safe_scale), 270, 180);   	// 1. Zweifachbˆgen
     			                        g.drawArc(Pos_X - (int) (3*safe_scale), Pos_Y, (int) (3*safe_scale)+(int) (45*safe_scale), (int)(27*safe_scale), 270, 180);   	// 2.

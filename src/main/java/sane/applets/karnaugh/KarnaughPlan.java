@@ -504,7 +504,7 @@ class KarnaughPlan extends JPanel
 	private int findn(int oldn) {  
 		int n=-1;
 		for(int findnz=0; findnz < Global.maxVars; findnz++)
-			if((int)Global.numbervariables[findnz] == oldn) {
+			if(Global.numbervariables[findnz] == oldn) {
 				n=findnz;
 				break;
 			}

@@ -117,7 +117,7 @@ public class GTablesPane extends BorderedPanel implements Observer {
         // removeElementAt the loop still increments, so where ends one past the first shifted
         // table; the decrement below steps back onto it.
         for(where = 0; where<sortedVector.size(); where++) {
-            if(((GTable) (current =(GTable) sortedVector.elementAt(where))).row <= row) {
+            if((current =(GTable) sortedVector.elementAt(where)).row <= row) {
                 if(current.row == row) {
                     diff = current.getCachedNumGs();
                     tabpanel.removeItem(ItemLabel + " " + current.row, current);

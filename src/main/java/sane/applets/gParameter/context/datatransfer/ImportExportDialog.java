@@ -344,7 +344,7 @@ public class ImportExportDialog
 			// Verarbeiten jeder Zeile
 			while (rows.hasMoreTokens ()) {
 				rowcount++;
-				row = (String) rows.nextToken ();
+				row = rows.nextToken ();
 				// Spaces and pipes both act as separators, so the exported layout "0 | set | a b"
 				// reads back as four tokens.
 				st = new StringTokenizer (row, "| ");
@@ -360,7 +360,7 @@ public class ImportExportDialog
 					}
 
 					// Prüfung des Index
-					token = (String) st.nextToken ();
+					token = st.nextToken ();
 					try {
 						index = Integer.valueOf (token).intValue ();
 					} catch (NumberFormatException e) {
@@ -416,9 +416,9 @@ public class ImportExportDialog
 			if (st.countTokens () == 0)
 				continue;
 			// Index
-			token = (String) st.nextToken ();
+			token = st.nextToken ();
 			// IndexSet
-			token = (String) st.nextToken ();
+			token = st.nextToken ();
 
 			try {
 				table.getLambdaElement (i).defineIndexSet (token);
@@ -430,7 +430,7 @@ public class ImportExportDialog
 			// the row unread, though the first pass still counted them.
 			if (table.getLambdaElement (i).isDeterminiert () == false) {
 				for (j = 0; j < out_vars; j++) {
-					token = (String) st.nextToken ();
+					token = st.nextToken ();
 					try {
 						table.getLambdaElement (i).setBinVectorElement (token, j);
 					} catch (Exception e) {
