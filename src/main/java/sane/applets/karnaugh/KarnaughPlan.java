@@ -228,7 +228,7 @@ class KarnaughPlan extends JPanel
 		// insertInput creates the Feld objects with their positions; the later passes only change
 		// their values and cluster bits.
 		insertInput();
-		roundHouseKick(false);
+		recompute(false);
 		addMouseMotionListener(new MyMouseListener());
 		addMouseListener(new MyMouseListener());
 		setFont(new Font("Arial",Font.BOLD,16));
@@ -282,7 +282,7 @@ class KarnaughPlan extends JPanel
 		n2.s = Global.undOp+"";
 		n3.s = Global.oderOp+"";
 		n1.s = Global.nichtOp+"";
-		roundHouseKick(false);
+		recompute(false);
 		repaint();
 	}
 
@@ -1114,7 +1114,7 @@ class KarnaughPlan extends JPanel
 			n9.setEnabled(true);
 			break;
 		}
-		roundHouseKick(true);
+		recompute(true);
 		repaint();
 	}
  		
@@ -1122,15 +1122,15 @@ class KarnaughPlan extends JPanel
 	 * Anhand der Richtung wird das Karnaughfeld neu durchgegangen
 	 */
 	public void newWhatToSearch(){   
-		roundHouseKick(true);
+		recompute(true);
 		repaint();
 	}
 		
 	/**
-	 * roundHouseKick mit updateIndex=false
+	 * recompute mit updateIndex=false
 	 */
 	public void makeUpdate(){   
-		roundHouseKick(false);
+		recompute(false);
 		repaint();
 	}
 
@@ -1168,8 +1168,8 @@ class KarnaughPlan extends JPanel
 	 * Berechnet alles neu und aktualisiert die Funktionsindizes
 	 */
 	public void updateAll() {	
-		roundHouseKick(false);
-		// roundHouseKick(false) leaves the hex fields alone, so they are refreshed here with the
+		recompute(false);
+		// recompute(false) leaves the hex fields alone, so they are refreshed here with the
 		// listener detached.
 		BigInteger[] fIndex = Global.inputToIndex(Global.input);
 		inputField_yIndex.getDocument().removeDocumentListener(docListener);
@@ -1186,7 +1186,7 @@ class KarnaughPlan extends JPanel
 	 * that paintComponent and generateString read. updateIndex true rewrites the hex index fields
 	 * and leaves the y and h* text alone; false does the reverse.
 	 */
-	void roundHouseKick(boolean updateIndex) {
+	void recompute(boolean updateIndex) {
 		boolean updateField=!updateIndex;
 		Cursor Curs = getCursor();
 		setCursor(new Cursor(Cursor.WAIT_CURSOR));
@@ -1196,7 +1196,7 @@ class KarnaughPlan extends JPanel
 		findAllClusters(true);
 		findCombinations(true,updateField);
 		setCursor(Curs);
-		applet.updateToServer("Karnaugh: roundHouseKick");
+		applet.updateToServer("Karnaugh: recompute");
 	}
 
 	/**
@@ -2111,7 +2111,7 @@ class KarnaughPlan extends JPanel
 		private void check(DocumentEvent e)
 		{
 			// y changed: with h* active, yOverH first marks h* and then lays y over it, otherwise
-			// h* is laid over y. roundHouseKick(true) leaves the typed text alone. A parse error
+			// h* is laid over y. recompute(true) leaves the typed text alone. A parse error
 			// turns the field red and skips the recompute.
 			if(e.getDocument() == inputField_y.getDocument())
 			{
@@ -2125,7 +2125,7 @@ class KarnaughPlan extends JPanel
 						else
 							fillInput(inputField_h.getText(),false,true);
 					}
-					roundHouseKick(true);
+					recompute(true);
 					repaint();
 				}
 				else
@@ -2145,7 +2145,7 @@ class KarnaughPlan extends JPanel
 							fillInput(inputField_y.getText(),true,false);
 							fillInput(inputField_h.getText(),false,true);
 						}
-						roundHouseKick(true);
+						recompute(true);
 						repaint();
 					}
 					else
@@ -2157,11 +2157,11 @@ class KarnaughPlan extends JPanel
 			if(e.getDocument() == inputField_yIndex.getDocument() || e.getDocument() == inputField_hIndex.getDocument())
 			{
 				// An empty index field counts as 0. Both indices rebuild Global.input, and
-				// roundHouseKick(false) writes the new minimal forms into the y and h* fields.
+				// recompute(false) writes the new minimal forms into the y and h* fields.
 				String h_temp = inputField_hIndex.getText().length()==0?"0":inputField_hIndex.getText();
 				String y_temp = inputField_yIndex.getText().length()==0?"0":inputField_yIndex.getText();
 				Global.input = Global.indexToInput(new BigInteger(y_temp,16),new BigInteger(h_temp,16));
-				roundHouseKick(false);
+				recompute(false);
 				repaint();
 			}
 		}
