@@ -106,22 +106,12 @@ public class GPContext extends Panel implements Observer {
     public BufferedImage getImage(String name) {
     	//From a Class Loader
     	BufferedImage img = null;
-    	InputStream in = null;
-    	try {
+    	try (InputStream in = this.getClass().getClassLoader().getResourceAsStream("sane/applets/gParameter/images/" + name)) {
     		// The image is read from the class path. An IOException is only logged, and null is
     		// returned.
-    		in = this.getClass().getClassLoader().getResourceAsStream("sane/applets/gParameter/images/" + name);
     		img = ImageIO.read( in );
     	} catch (IOException e) {
 			e.printStackTrace();
-		} finally {
-			if (in != null) {
-				try {
-					in.close();
-				} catch (IOException e) {
-					e.printStackTrace();
-				}
-			}
 		}
 		return img;
     }
