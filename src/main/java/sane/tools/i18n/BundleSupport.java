@@ -163,12 +163,8 @@ public class BundleSupport extends Observable {
 	    String fname = description.getProperty(bundle_id);
 	    Properties prop = new Properties();
 	    // The path is "/" + base_url + file name, so base_url must end with "/".
-	    InputStream in = getClass().getResourceAsStream("/" + base_url + fname);
-	    try {
+	    try (InputStream in = getClass().getResourceAsStream("/" + base_url + fname)) {
 	        prop.load(in);
-	    } finally {
-	        if (in != null)
-	            in.close();
 	    }
 	    return prop;
 	}
@@ -176,12 +172,8 @@ public class BundleSupport extends Observable {
     
     private Properties getDescription() throws MalformedURLException, IOException {
 	Properties desc = new Properties();
-	InputStream in = getClass().getResourceAsStream("/" + base_url + DESCRIPTION_FILENAME);
-	try {
+	try (InputStream in = getClass().getResourceAsStream("/" + base_url + DESCRIPTION_FILENAME)) {
 	    desc.load(in);
-	} finally {
-	    if (in != null)
-	        in.close();
 	}
 	return desc;
     }
