@@ -289,6 +289,9 @@ public class GParameterJobsTest {
 		assertNotNull(WorkstationFixture.find(applet, GTablesPane.class).getElement(1));
 		assertEquals(2, applet.getAppletParameters().getActiveInputVariables());
 		assertEquals(Arrays.asList(0, 1), w.getSaneDataFromServer().getLambda(1).getElements());
+		TruthTableView detached = new TruthTableView(table, false);
+		detached.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 20)); // before it is added anywhere
+		assertTrue(detached.getPreferredSize().height > 5 * 20);
 	}
 
 	@Test

@@ -162,8 +162,11 @@ public class TruthTableView extends Panel implements Observer
         measureWidths();
 
         // Cell height and widths depend on the font, so layout is redone two levels up.
-        getParent().getParent().invalidate();
-        getParent().getParent().validate();
+        if( getParent() != null && getParent().getParent() != null )
+        {
+            getParent().getParent().invalidate();
+            getParent().getParent().validate();
+        }
         repaint();
     }
 
@@ -491,6 +494,8 @@ public class TruthTableView extends Panel implements Observer
             offscreenGfx.dispose();
         }
         offscreenImage = createImage( width, height );
+        // Without a peer there is no image yet; addNotify measures again.
+        if( offscreenImage == null ) return;
         offscreenGfx = offscreenImage.getGraphics();
 
         // Tabelle zeichnen
